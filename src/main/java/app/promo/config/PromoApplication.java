@@ -1,0 +1,117 @@
+package app.promo.config;
+
+import android.app.Application;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.core.app.TaskStackBuilder;
+
+import app.promo.model.Campaign;
+import app.promo.R;
+
+import com.google.firebase.FirebaseApp;
+import com.onesignal.e0;
+import com.onesignal.g0;
+import com.onesignal.n0;
+
+/**
+ * Sets up the promo manager, the notification handlers and remote config defaults when the process
+ * starts.
+ */
+public abstract class PromoApplication extends Application {
+    static Context appContext;
+    private Campaign campaign;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
+
+        getPromoManager();
+        PromoManager.setInstance(getPromoManager());
+
+
+        // This is set after getPromoManager and setInstance, so PromoPrefs must not be used from
+        // inside them.
+        appContext = this;
+        // Read once at startup. Both notification handlers below use this snapshot.
+        campaign = PromoManager.getInstance().getCampaign();
+        // OneSignal Initialization
+        n0.n oneSignalBuilder = n0.n(this);
+        oneSignalBuilder.a(n0.y.Notification);
+        oneSignalBuilder.a(true);
+        oneSignalBuilder.a(new n0.x() {
+            @Override
+            public void a(e0 notification) {
+                if (campaign != null) {
+                    // The key includes the campaign version, so each version records its own
+                    // receipt.
+                    PromoPrefs.setBoolean("received_notification" + campaign.campaignVersion, true);
+                }
+            }
+        });
+        oneSignalBuilder.a(new n0.w() {
+            @Override
+            public void a(g0 result) {
+                // A non-empty launch URL is opened in a new task and skips the campaign path. If
+                // nothing can handle it, the exception is only printed.
+                if (result.a != null && result.a.a != null) {
+                    if (!TextUtils.isEmpty(result.a.a.f)) {
+                        try {
+                            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                            marketIntent.setData(Uri.parse(result.a.a.f));
+                            marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(marketIntent);
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
+                }
+
+
+                // Otherwise, a type 1 campaign opens the promo screen on top of the parent
+                // activity's stack.
+                if (campaign != null) {
+                    if (campaign.campaignType == 1) {
+                        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
+                        Intent promoActivity = new Intent(getApplicationContext(),getPromoActivityClass());
+
+
+                        stackBuilder.addParentStack(getParentActivityClass());
+                        stackBuilder.addNextIntent(promoActivity);
+
+                        // flag is the same object as promoActivity, which was already added to the
+                        // stack.
+                        Intent flag =promoActivity;
+
+                        flag.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        stackBuilder.startActivities();
+                    }
+                }
+            }
+        });
+        oneSignalBuilder.a();
+        // The tag is "true" only when ads are off.
+        n0.a("PREMIUM_VERSION", String.valueOf(!PromoPrefs.getBoolean("show_ads_pref_key", true)));
+
+        // Firebase Remote Config Initialization
+        com.google.firebase.remoteconfig.f_2 firebaseRemoteConfig = com.google.firebase.remoteconfig.f_2.e();
+        firebaseRemoteConfig.a(R.xml.default_remote_config_lib);
+        firebaseRemoteConfig.c();
+    }
+
+    public abstract PromoManager getPromoManager();
+
+    protected abstract Class getPromoActivityClass();
+    protected abstract Class getParentActivityClass();
+
+
+}

@@ -1,0 +1,224 @@
+package app.promo.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.c.a.a.a.c_2;
+import c.c.a.a.a.h_2;
+import c.c.a.a.a.i_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.lib_promotion_campaign.custom.CampaignPromoView;
+
+import app.promo.config.PromoManager;
+import app.promo.config.PromoPrefs;
+import app.promo.model.Campaign;
+import app.promo.R;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Shared billing and campaign handling for promo screens. T is the discount screen opened when a
+ * type 1 campaign is selected.
+ */
+public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
+        extends AppCompatActivity
+        implements c_2.c_3, CampaignPromoView.CampaignListener {
+
+    protected boolean purchased = false;
+    protected FirebaseAnalytics analytics;
+    private c_2 billingProcessor;
+    private Campaign campaign;
+
+    public abstract String getProductId();
+
+    public abstract String getLicenseKey();
+
+    public abstract int getAppVersionCode();
+
+    public abstract Class<T> getPromoActivityClass();
+
+    /**
+     * Runs only when a new campaign version is accepted. It shows the promo view again and sets
+     * the share counter back to 0.
+     */
+    private void resetCampaignState() {
+        showPromoView();
+        PromoPrefs.setInt("firebase_share_times", 0);
+    }
+
+
+    private void fetchCampaign() {
+        j.a.a_2.b("fetching campaign info");
+        campaign = new Campaign();
+        campaign = PromoManager.getInstance().getCampaign();
+
+        // A campaign is accepted only when its version differs from the stored one and this build
+        // is at least campaign.appVersionCode. Storing the version then stops repeats until it
+        // changes.
+        if (campaign != null) {
+            // -1 is the value when nothing is stored, so the first campaign with any other version
+            // passes.
+            if (!(PromoPrefs.getInt("LAST_CAMPAIGN_VERSION", -1) == campaign.campaignVersion)) {
+                if (getAppVersionCode() >= campaign.appVersionCode) {
+                    j.a.a_2.b("saving config");
+
+                    PromoPrefs.setInt("LAST_CAMPAIGN_VERSION", campaign.campaignVersion);
+                    resetCampaignState();
+                }
+            }
+        }
+    }
+
+    private void showPromoView() {
+        b.o.a.a_2.a(getApplicationContext()).a(new Intent("ACTION_SHOW_PROMO_VIEW"));
+        PromoPrefs.setBoolean("SHOW_PROMO_VIEW", true);
+    }
+
+    private void hidePromoView() {
+        b.o.a.a_2.a(getApplicationContext()).a(new Intent("ACTION_CLOSE_PROMO_VIEW"));
+        PromoPrefs.setBoolean("SHOW_PROMO_VIEW", false);
+    }
+
+    public void startPurchase() {
+        // Nothing happens until f() has set purchased.
+        if (purchased) {
+            billingProcessor.a(this, getProductId());
+        }
+    }
+
+    public boolean shouldShowAds() {
+        return PromoPrefs.getBoolean("show_ads_pref_key", true);
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void a(int errorCode, Throwable error) {
+        String errorMessage = "onBillingError: " + Integer.toString(errorCode) + "==>" + error;
+
+        // Any billing error turns ads back on.
+        PromoPrefs.setBoolean("show_ads_pref_key", true);
+    }
+
+    protected String getOriginalPriceProductId() {
+        return campaign.originalPriceProductId;
+    }
+
+    @Override
+    public void a(String productId, i_2 details) {
+        String message = "onProductPurchased: " + productId;
+        // A completed purchase turns ads off and hides the promo view.
+        PromoPrefs.setBoolean("show_ads_pref_key", false);
+
+        showToast(getString(R.string.purchase_successfully_notification));
+        hidePromoView();
+    }
+
+    protected void showToast(String msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCampaignSelected(int campaignType) {
+        j.a.a_2.b("Campaign Type:" + campaignType);
+        if (campaignType == 1) {
+
+
+            // The discount screen opens only for type 1 with a non-empty original price id.
+            if (!campaign.originalPriceProductId.isEmpty()) {
+                Intent i_3 = new Intent(this, getPromoActivityClass());
+                startActivity(i_3);
+            }
+
+        }
+    }
+
+    @Override
+    public void f() {
+        purchased = true;
+    }
+
+    /**
+     * <p>Applies the stored purchase state of the product to the ads flag and the promo view.</p>
+     */
+    protected void restorePurchaseState() {
+        i_2 details = billingProcessor.b(getProductId());
+        if (details != null) {
+            // States other than these three change nothing. Canceled shows the promo view but
+            // leaves the ads flag as it is.
+            switch (details.f.d.f) {
+                case PurchasedSuccessfully:
+                    PromoPrefs.setBoolean("show_ads_pref_key", false);
+                    hidePromoView();
+                    break;
+                case Refunded:
+                    PromoPrefs.setBoolean("show_ads_pref_key", true);
+                    showPromoView();
+                    break;
+                case Canceled:
+                    showPromoView();
+
+                    break;
+            }
+        }
+    }
+
+    protected h_2 getProductDetails(String productId) {
+        h_2 productDetails;
+        // Returns null when nothing is found for the id.
+        h_2 details = billingProcessor.a(productId);
+        if (details != null) {
+            productDetails = details;
+            return productDetails;
+        }
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results the billing processor does not consume go to the default handling.
+        if (!billingProcessor.a(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+
+        j.a.a_2.b("onActivityResult");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The billing processor must exist before restorePurchaseState reads from it.
+        // fetchCampaign runs last, so a newly accepted campaign shows the promo view even if
+        // restore has just hidden it.
+        billingProcessor = new c_2(this, getLicenseKey(), this);
+        restorePurchaseState();
+        c_2.a(this);
+        analytics = FirebaseAnalytics.getInstance(this);
+        fetchCampaign();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null if onCreate did not reach the assignment.
+        if (billingProcessor != null) {
+            billingProcessor.e();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Forwards the results so EasyPermissions can pass them to this activity's callbacks.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+}

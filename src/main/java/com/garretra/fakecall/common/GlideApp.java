@@ -1,0 +1,34 @@
+package com.garretra.fakecall.common;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Entry points that return the app's typed request manager.
+ */
+public final class GlideApp {
+
+    /**
+     * Each cast holds only if the returned manager is a GlideRequestManager; otherwise it throws
+     * ClassCastException.
+     */
+    public static GlideRequestManager with(Context context) {
+        return (GlideRequestManager) c.d.a.e_2.e(context);
+    }
+
+    public static GlideRequestManager with(FragmentActivity activity) {
+        return (GlideRequestManager) c.d.a.e_2.a(activity);
+    }
+
+    public static GlideRequestManager with(Fragment fragment) {
+        return (GlideRequestManager) c.d.a.e_2.a(fragment);
+    }
+
+
+    public static GlideRequestManager with(View view) {
+        return (GlideRequestManager) c.d.a.e_2.a(view);
+    }
+}

@@ -1,0 +1,596 @@
+package com.garretra.fakecall.fragment;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ids.ResDrawable;
+import app.ids.ResLayout;
+import app.ids.StringResources;
+
+import app.promo.config.PromoManager;
+
+import c.d.a.t.j.i_2;
+
+import com.bumptech.glide.load.n.q;
+import com.crashlytics.android.core.CrashlyticsCore;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.lib_promotion_campaign.custom.CampaignPromoView;
+import com.garretra.fakecall.activity.ChooseAudioActivity;
+import com.garretra.fakecall.activity.DiscountActivity;
+import com.garretra.fakecall.activity.EditActivity;
+import com.garretra.fakecall.activity.MainActivity;
+import com.garretra.fakecall.activity.MoreSettingsActivity;
+import com.garretra.fakecall.activity.SelectDevicesActivity;
+import com.garretra.fakecall.activity.SetTimeActivity;
+import com.garretra.fakecall.common.DeviceManager;
+import com.garretra.fakecall.common.GlideApp;
+import com.garretra.fakecall.db.CallInfo;
+import com.garretra.fakecall.db.FakeCallDatabase;
+import com.garretra.fakecall.util.AdHelper;
+import com.garretra.fakecall.util.DensityUtil;
+import com.garretra.fakecall.util.PreferenceHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import e.b.m.a_2;
+import e.b.m.b_2;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Form for setting up a fake call: name, number, photo, ringtone audio and device. It is filled
+ * from a picked contact or from stored call info, and hands everything to SetTimeActivity.
+ */
+public class FakeCallFragment extends LazyViewStubFragment implements CampaignPromoView.Callback {
+
+    CampaignPromoView promoView;
+
+    RelativeLayout rootLayout;
+
+    AppCompatEditText tfName;
+
+    AppCompatEditText tfPhoneNumber;
+
+    TextView tvVoiceDesc;
+
+    Button btnMakeCall;
+
+    ImageButton btnRemoveAvatar;
+
+    Button btnUpgradeToPremium;
+
+    AdView bannerAd;
+
+    FrameLayout nativeAdContainer;
+
+    TextView tvSelectDevice;
+
+    ConstraintLayout optionSelectDevice;
+
+    CircleImageView imgProfile;
+    private Uri photoUri;
+    ConstraintLayout vOptionAudio;
+    private String contactLabel = "";
+    private String contactType = "";
+    public CallInfo contact = null;
+    private String audioPath;
+
+    private a_2 disposables2;
+
+    @Override
+    protected int getContentLayoutId() {
+        return ResLayout.fragment_fake_call;
+    }
+
+    @Override
+    public void a0() {
+        disposables2.b();
+        super.a0();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        disposables2 = new a_2();
+    }
+
+    @Override
+    protected void onContentReady(View inflatedView) {
+        super.onContentReady(inflatedView);
+        promoView.setCallback(this);
+        tvSelectDevice.setText(DeviceManager.getInstance().getSelectedDevice().name);
+        if (!isHostReady()) {
+            btnUpgradeToPremium.setVisibility(View.GONE);
+        }
+        // The banner stays hidden until the listener reports a loaded ad. The null check guards a
+        // callback that arrives after the view is gone.
+        bannerAd.setVisibility(View.GONE);
+        bannerAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                if (bannerAd != null) {
+                    bannerAd.setVisibility(View.VISIBLE);
+                }
+
+            }
+        });
+        loadBannerAd();
+        imgProfile.setImageResource(ResDrawable.ic_add_avatar);
+        // A contact passed through newInstance is shown directly. Otherwise the stored call info
+        // is loaded asynchronously and fills the form when it arrives.
+        if (contact == null) {
+            loadContactFromDatabase();
+        } else {
+            updateContactUi();
+        }
+        if (isHostReady() && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
+            AdHelper.loadNativeAd(g(), nativeAdContainer);
+        }
+        // With zero or one device there is nothing to choose, so the device row is hidden.
+        if (DeviceManager.getInstance().getDevices().size() <= 1) {
+            optionSelectDevice.setVisibility(View.GONE);
+        } else {
+            optionSelectDevice.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * EasyPermissions calls this method again once the permission is granted. The annotation value
+     * must equal the request code passed below (1002).
+     */
+    @AfterPermissionGranted(1002)
+    public void onBtnChooseFromContactClicked() {
+        if (EasyPermissions.hasPermissions(g(), Manifest.permission.READ_CONTACTS)) {
+            pickContact();
+        } else {
+            // Do not have permissions, request them now
+            EasyPermissions.requestPermissions(this, a(StringResources.permission_read_contacts_explain),
+                    1002, Manifest.permission.READ_CONTACTS);
+        }
+    }
+
+    public void onBtnHelpUsTranslateClicked() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("http://translate.example/collaboration/project?id=100000"));
+            a(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(g(), "Activity not found!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void onBtnMakeCallClicked() {
+        // Only emptiness is checked; any non-empty text goes on to scheduling.
+        if (TextUtils.isEmpty(tfPhoneNumber.getText())) {
+            Toast.makeText(g(), a(StringResources.invalid_number), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        openSetTimeActivity();
+    }
+
+    public void onBtnMoreSettingsClicked() {
+        a(new Intent(g(), MoreSettingsActivity.class));
+    }
+
+    /**
+     * Clearing photoUri here is what makes openSetTimeActivity leave out the photo extra.
+     */
+    public void onBtnRemoveAvatar() {
+        GlideApp.a(this)
+                .a(Integer.valueOf(ResDrawable.ic_add_avatar))
+                .b(ResDrawable.ic_add_avatar)
+                .a(imgProfile);
+        photoUri = null;
+        btnRemoveAvatar.setVisibility(View.GONE);
+    }
+
+    public void onBtnShareThisAppClicked() {
+        try {
+            FirebaseAnalytics.getInstance(g())
+                    .a("share_this_app_clicked", null);
+            androidx.core.app.q q1 = androidx.core.app.q.a(g());
+            q1.a("text/plain");
+            q1.a((CharSequence) (a(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
+                    + PromoManager.getInstance().getAppId()));
+            Intent shareIntent = q1.a();
+            // The share intent is sent only if something can handle it; otherwise the tap does
+            // nothing.
+            if (shareIntent.resolveActivity(g().getPackageManager()) != null) {
+                a(shareIntent);
+            }
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(g(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void onClickRateUs() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse("market://details?id=" + PromoManager.getInstance().getAppId()));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            a(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(g(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The annotation value and the request code must both stay 1003, or the method is not called
+     * again after the grant.
+     */
+    @AfterPermissionGranted(1003)
+    public void onOptionAudioClicked() {
+        if (EasyPermissions.hasPermissions(g(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            openAudioChooser();
+        } else {
+            // Do not have permissions, request them now
+            EasyPermissions.requestPermissions(this, a(StringResources.permission_read_contacts_explain),
+                    1003, Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+    }
+
+    public void onOptionSelectDeviceClicked() {
+        Intent intent = new Intent(g(), SelectDevicesActivity.class);
+        startActivityForResult(intent, 5555);
+    }
+
+    public void onProfileImageClicked() {
+        openImagePicker();
+    }
+
+    public void openAudioChooser() {
+        startActivityForResult(new Intent(g(), ChooseAudioActivity.class), 2003);
+    }
+
+    public void openImagePicker() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("image/*");
+            startActivityForResult(intent, 2001);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(g(), "Your device doesn't support this account!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    @Override
+    public void onPromoClicked(int actionId) {
+        a(new Intent(g(), DiscountActivity.class));
+    }
+
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        super.a(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        // Results with a non-OK code, or that arrive before the stubbed content is inflated, are
+        // dropped, because every branch below reads or writes the content views.
+        if (resultCode != Activity.RESULT_OK || !contentInflated) {
+            return;
+        }
+
+        // These request codes must match the ones passed when starting each screen: 2002 contact
+        // picker, 2001 image picker, 2003 audio chooser, 5555 device selector. If only one side
+        // changes, the result is silently ignored.
+        if (2002 == requestCode) {
+            System.out.println("in on ActivityResult");
+            Uri contactData = data.getData();
+            Cursor c = g().managedQuery(contactData, null, null, null, null);
+            if (c != null) {
+                if (c.moveToFirst()) {
+                    try {
+                        String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                        String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        // HAS_PHONE_NUMBER is read as a string. Only "1" goes on to the phone
+                        // lookup, so picking a contact with no number leaves the form unchanged.
+                        if (hasPhone.equalsIgnoreCase("1")) {
+                            // Only the first phone row is used, so for a contact with several
+                            // numbers the first row in the provider's default order wins.
+                            Cursor phones = g().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
+                            // A null cursor is logged and the form is left as it was.
+                            if (phones == null) {
+                                CrashlyticsCore.getInstance().log("Cursor phones is null by contactId: " + id);
+                                return;
+                            }
+                            phones.moveToFirst();
+                            tfName.setText(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
+                            tfPhoneNumber.setText(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                            contactLabel = phones.getString(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.LABEL));
+                            int type = phones.getInt(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.TYPE));
+                            // Turns the numeric phone type into display text. The stored label is
+                            // used when the type is custom.
+                            contactType = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(A(), type, contactLabel);
+                            Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(id));
+                            // The contact photo URI is the contact URI plus the photo directory.
+                            // For example, id 42 gives .../contacts/42/photo.
+                            photoUri = Uri.withAppendedPath(uri, ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
+                            GlideApp.a(this)
+                                    .a_6(photoUri)
+                                    .b(ResDrawable.ic_add_avatar)
+                                    .a(ResDrawable.ic_add_avatar)
+                                    .b(new c.d.a.t.e_2<Drawable>() {
+                                        // The callback with the error parameter hides the remove
+                                        // button and the one receiving the Drawable shows it, so
+                                        // the button only appears when a photo actually loaded.
+                                        @Override
+                                        public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                                            btnRemoveAvatar.setVisibility(View.GONE);
+                                            return false;
+                                        }
+
+                                        @Override
+                                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                            btnRemoveAvatar.setVisibility(View.VISIBLE);
+                                            return false;
+                                        }
+                                    })
+                                    .a(imgProfile);
+                            phones.close();
+                        }
+                    } catch (Exception ex) {
+                        Toast.makeText(g(), "Failed", Toast.LENGTH_SHORT).show();
+                        CrashlyticsCore.getInstance().logException(ex);
+                    }
+                }
+            }
+        } else if (2001 == requestCode) {
+            // The picker can return without data; the current photo is kept.
+            if (data == null) {
+                return;
+            }
+            photoUri = data.getData();
+            // Keeps only the read/write grant bits from the result and tries to make the grant
+            // persistent, so the photo URI can still be opened later, e.g. by SetTimeActivity.
+            // Providers that offer no persistable grant throw SecurityException. That exception is
+            // swallowed, and the photo is still shown now.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                int takeFlags = data.getFlags();
+                takeFlags &= (Intent.FLAG_GRANT_READ_URI_PERMISSION
+                        | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                try {
+                    g().getContentResolver().takePersistableUriPermission(photoUri, takeFlags);
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
+
+            }
+            GlideApp.a(this)
+                    .a_6(photoUri)
+                    .b(ResDrawable.ic_add_avatar)
+                    .a(ResDrawable.ic_add_avatar)
+                    .b(new c.d.a.t.e_2<Drawable>() {
+                        @Override
+                        public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                            btnRemoveAvatar.setVisibility(View.GONE);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            btnRemoveAvatar.setVisibility(View.VISIBLE);
+                            return false;
+                        }
+                    })
+                    .a(imgProfile);
+
+        } else if (3001 == requestCode) {
+            // A 3001 result closes the host activity.
+            g().finish();
+        } else if (2003 == requestCode) {
+            // The name only labels the option. The path is what goes to SetTimeActivity as
+            // AUDIO_URI_KEY.
+            tvVoiceDesc.setText(data.getStringExtra("audio_name"));
+            audioPath = data.getStringExtra("audio_path");
+        } else if (5555 == requestCode) {
+            tvSelectDevice.setText(DeviceManager.getInstance().getSelectedDevice().name);
+        }
+    }
+
+
+    private void openSetTimeActivity() {
+        Intent intent = new Intent(g(), SetTimeActivity.class);
+        // The photo extra is added only when a photo is set, so after removing the avatar the
+        // extra is absent.
+        if (photoUri != null) {
+            intent.putExtra("PHOTO_URI_KEY", photoUri.toString());
+        }
+        intent.putExtra("AUDIO_URI_KEY", audioPath);
+        intent.putExtra("CONTACT_NAME_KEY", tfName.getText().toString());
+        String phoneNumber = PhoneNumberUtils.formatNumber(tfPhoneNumber.getText().toString());
+        // On Lollipop and later the number is formatted for the device's country, e.g.
+        // "2125551234" with "US" becomes "(212) 555-1234". The single-argument result in
+        // phoneNumber is used only below Lollipop.
+        intent.putExtra("CONTACT_NUMBER_KEY", Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
+                PhoneNumberUtils.formatNumber(tfPhoneNumber.getText().toString(), Locale.getDefault().getCountry())
+                : phoneNumber);
+        intent.putExtra("CONTACT_TYPE_KEY", contactType);
+        intent.putExtra("CONTACT_LABEL_KEY", contactLabel);
+        // Save-as-real-call and the proximity sensor default to on and go-home-after-call defaults
+        // to off, when no preference has been stored.
+        intent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", PreferenceHelper.getBoolean("OPTION_SAVE_AS_REAL_CALL_KEY", true));
+        intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", PreferenceHelper.getBoolean("OPTION_USE_PROXIMITY_SENSOR_KEY", true));
+        intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", PreferenceHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
+        // This key contains spaces, and the receiver must use exactly the same string.
+        intent.putExtra("SELECTED DEVICE ID", DeviceManager.getInstance().getSelectedDevice().id);
+        a(intent);
+    }
+
+    private void pickContact() {
+        try {
+            Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
+            startActivityForResult(intent, 2002);
+        } catch (ActivityNotFoundException ignored) {
+            Toast.makeText(g(), "No Activity found to handle this action", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void loadBannerAd() {
+        AdRequest adRequest = new AdRequest.Builder()
+                .b(PromoManager.getInstance().getTestDeviceId())
+                .build();
+        // The banner only loads when remote config turns native ads off. Native ads load under the
+        // opposite flag, so each flag value gets one kind of ad. The load waits 1000 ms, and its
+        // subscription goes into disposables2 with the others.
+        if (isHostReady() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
+            // Load the banner after a short delay on the main thread
+            b_2 adsDisposable = e.b.e_2.b(1000L, TimeUnit.MILLISECONDS)
+                    .a(e.b.l.b.a_2.a())
+                    .a(tick -> bannerAd.loadAd(adRequest));
+            disposables2.c(adsDisposable);
+        }
+
+    }
+
+    private void updateContactUi() {
+        if (contact != null) {
+            tfName.setText(DensityUtil.formatText(contact.name));
+            tfPhoneNumber.setText(DensityUtil.formatText(contact.phoneNumber));
+            contactType = contact.contactType;
+            contactLabel = contact.contactLabel;
+            // Shows the device stored with the contact, not the currently selected device.
+            tvSelectDevice.setText(DeviceManager.getInstance().getDevice(contact.deviceId).name);
+            // A contact with an empty stored photo URI keeps the placeholder and hides the remove
+            // button.
+            if (!TextUtils.isEmpty(contact.photoUri)) {
+                photoUri = Uri.parse(contact.photoUri);
+                GlideApp.a(this)
+                        .a_6(photoUri)
+                        .b(ResDrawable.ic_add_avatar)
+                        .a(ResDrawable.ic_add_avatar)
+                        .b(new c.d.a.t.e_2<Drawable>() {
+                            @Override
+                            public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                                btnRemoveAvatar.setVisibility(View.GONE);
+                                return false;
+                            }
+
+                            @Override
+                            public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                btnRemoveAvatar.setVisibility(View.VISIBLE);
+                                return false;
+                            }
+                        })
+                        .a(imgProfile);
+            } else {
+                btnRemoveAvatar.setVisibility(View.GONE);
+            }
+        } else {
+            tvSelectDevice.setText(DeviceManager.getInstance().getSelectedDevice().name);
+        }
+    }
+
+    /**
+     * Errors are ignored, so a failed load leaves the form at its defaults. The subscription is
+     * tracked in disposables2.
+     */
+    private void loadContactFromDatabase() {
+        b_2 loadDisposable = FakeCallDatabase.getInstance(n())
+                .callInfoDao()
+                .getCallInfo()
+                .b(e.b.s.b_2.b())
+                .a(e.b.l.b.a_2.a())
+                .a(
+                        (contact) -> setContact(contact),
+                        (throwable) -> onContactLoadError(throwable));
+        disposables2.c(loadDisposable);
+    }
+
+    private void onContactLoadError(Throwable throwable) {
+        // Load errors are ignored.
+    }
+
+    /**
+     * The contact is set before the view is created, so onContentReady shows it without a database
+     * load.
+     */
+    public static FakeCallFragment newInstance(CallInfo contact) {
+        FakeCallFragment fakeCallFragment = new FakeCallFragment();
+        fakeCallFragment.contact = contact;
+        return fakeCallFragment;
+    }
+
+    private void setContact(CallInfo contact) {
+        this.contact = contact;
+        updateContactUi();
+    }
+
+    /**
+     * With the promo visible this opens the discount screen; otherwise the action depends on the
+     * host activity type.
+     */
+    protected void removeAd() {
+        if (promoView.getVisibility() == View.VISIBLE) {
+            a(new Intent(g(), DiscountActivity.class));
+        } else if (g() instanceof MainActivity) {
+            MainActivity activity = (MainActivity) g();
+            if (activity != null) {
+                activity.hidePromoView();
+            }
+        } else if (g() instanceof EditActivity) {
+            EditActivity activity = (EditActivity) g();
+            if (activity != null) {
+                activity.fetchCampaign();
+            }
+        }
+    }
+
+    @Override
+    protected void b(View view, Bundle savedInstanceState) {
+    }
+
+    /**
+     * Can be called before the content is inflated, when the label view is still null.
+     */
+    public void updateDeviceLabel() {
+        if (tvSelectDevice != null) {
+            tvSelectDevice.setText(DeviceManager.getInstance().getSelectedDevice().name);
+        }
+    }
+
+    /**
+     * Runs on every visibility change, so each call schedules another delayed banner load.
+     */
+    @Override
+    protected void onBecomeVisible() {
+        loadBannerAd();
+        if (isHostReady() && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
+            AdHelper.loadNativeAd(g(), nativeAdContainer);
+        }
+    }
+
+}

@@ -1,0 +1,172 @@
+package com.garretra.fakecall.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.c_2;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evernote.android.job.h_2;
+import com.garretra.fakecall.activity.EditActivity;
+import com.garretra.fakecall.adapter.CalInfoAdapter;
+import com.garretra.fakecall.db.FakeCallDatabase;
+import com.garretra.fakecall.db.CallInfo;
+
+import app.ids.ResLayout;
+import app.ids.ResMenu;
+import app.ids.StringResources;
+import app.ids.ViewIds;
+
+import e.b.m.b_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists scheduled calls from the database. A tap opens the editor, a long press deletes one call,
+ * and the menu deletes all of them.
+ */
+public class ScheduleFragment extends LazyViewStubFragment
+		implements CalInfoAdapter.OnCallActionListener {
+	RecyclerView rvSchedule;
+
+	private CalInfoAdapter adapter;
+
+	private List<CallInfo> callInfos;
+
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		super.onCreateOptionsMenu(menu, inflater);
+		inflater.inflate(ResMenu.schedule_menu, menu);
+	}
+
+	@Override
+	protected int getContentLayoutId() {
+		return ResLayout.fragment_schedule;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+		if (item.getItemId() == ViewIds.action_delete_all_call_info) {
+			confirmDeleteAll();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Runs only after the lazy content is inflated and bound. The adapter must exist before its
+	 * listener is set and before data arrives.
+	 */
+	@Override
+	protected void onContentReady(View view) {
+		super.onContentReady(view);
+		setupRecycler();
+		adapter.setOnCallActionListener(this);
+		g(true);
+		disposables = new e.b.m.a_2();
+		subscribeCalls();
+	}
+
+	@Override
+	protected void onContentInflated(View view, @Nullable Bundle savedState) { }
+
+	@Override
+	protected void onBecomeVisible() { }
+
+	private void subscribeCalls() {
+		LiveData<List<CallInfo>> calls = FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllCallInfos();
+		// The fragment is the lifecycle owner; every emission replaces the whole list.
+		calls.observe(this, this::updateCallInfos);
+	}
+
+	private void setupRecycler() {
+		// The adapter shares this list instance. Updates mutate it in place, so reassigning it
+		// would cut the adapter off.
+		callInfos = new ArrayList<>();
+		adapter = new CalInfoAdapter(callInfos, n(), this);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+		rvSchedule.setLayoutManager(layoutManager);
+		rvSchedule.setAdapter(adapter);
+	}
+
+	private void updateCallInfos(List<CallInfo> callInfos) {
+		this.callInfos.clear();
+		this.callInfos.addAll(callInfos);
+		adapter.notifyDataSetChanged();
+	}
+
+	private void confirmDeleteAll() {
+		c_2.a_2 builder = new c_2.a_2(n());
+		builder.a(StringResources.dialog_delete_all);
+		builder.b(getString(StringResources.ok), (dialog, which) -> {
+			// The list is emptied on screen immediately. The database delete is a separate
+			// subscription tracked by disposables.
+			callInfos.clear();
+			b_2 disposable = e.b.e_2.a(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().deleteAll())
+					.b(e.b.s.b_2.b())
+					.a();
+			disposables.c(disposable);
+			adapter.notifyDataSetChanged();
+			h_2.g().a();
+		});
+		builder.a(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
+		builder.a().show();
+	}
+
+	@Override
+	public void onDestroyView() {
+		FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllCallInfos().removeObservers(this);
+		super.onDestroyView();
+	}
+
+	@SuppressLint("StringFormatInvalid")
+	@Override
+	public void onCallLongClicked(View view, int position) {
+		// position indexes callInfos directly and must match the adapter's order.
+		CallInfo callInfo = callInfos.get(position);
+		c_2.a_2 builder = new c_2.a_2(n());
+		// The call is still pending: mention when it is scheduled
+		if (callInfo.time + callInfo.delaySeconds * 1000L > System.currentTimeMillis()) {
+			// The shown date is callInfo.time itself, without the delay.
+			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd/MM/yy");
+			Date date = new Date(callInfo.time);
+			builder.a(String.format(getString(StringResources.dialog_delete_message), sdf.format(date)));
+		}
+		builder.a(StringResources.dialog_delete_the_record);
+		builder.b(getString(StringResources.ok), (dialog, which) -> {
+			h_2.g().a(callInfo.jobId);
+			b_2 disposable = e.b.e_2.a(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().delete(callInfo))
+					.b(e.b.s.b_2.b())
+					.a();
+			disposables.c(disposable);
+			// position was captured when the dialog opened and is removed by index.
+			callInfos.remove(position);
+			adapter.notifyDataSetChanged();
+
+		});
+		builder.a(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
+		builder.a().show();
+	}
+
+	@Override
+	public void onCallClicked(View view, int position) {
+		CallInfo callInfo = callInfos.get(position);
+		if (callInfo != null) {
+			Intent intent = new Intent(n(), EditActivity.class);
+			intent.putExtra("call_info_id", callInfo.getId());
+			startActivity(intent);
+		}
+	}
+}

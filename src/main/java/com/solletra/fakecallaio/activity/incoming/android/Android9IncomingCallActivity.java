@@ -1,0 +1,352 @@
+package com.solletra.fakecallaio.activity.incoming.android;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
+import android.app.WallpaperManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ImageViewCompat;
+import androidx.gridlayout.widget.GridLayout;
+
+import butterknife.ButterKnife;
+
+import c.d.a.e_2;
+import c.d.a.t.f_2;
+
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.solletra.fakecall.aio.R;
+import com.garretra.fakecall.activity.CallScreenActivity;
+import com.garretra.fakecall.common.GlideApp;
+import com.garretra.fakecall.util.PreferenceHelper;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Incoming-call screen with a draggable answer button. Releasing more than 220 px above the start
+ * answers, more than 180 px below declines, and anything in between snaps back.
+ */
+public class Android9IncomingCallActivity extends CallScreenActivity {
+    CardView btnAnswer;
+    ImageButton btnEndCall;
+    ConstraintLayout callInfo;
+    Chronometer chronometerDuration;
+    GridLayout gridCallOptions;
+    CircleImageView imgContactImage;
+    CircleImageView imgContactImage2;
+    ImageView ivBackground;
+    ImageView ivPhone;
+    ConstraintLayout layoutCalling;
+    View overlay;
+    ConstraintLayout rlPhoneAnswering;
+    ScrimInsetsFrameLayout rootLayout;
+    TextView tvContactName;
+    TextView tvContactName2;
+    TextView tvContactNumber;
+    TextView tvSwipeDownToReject;
+    TextView tvSwipeUpToAnswer;
+    private AnimatorSet animatorSet;
+    private int overlayColor;
+    /**
+     * touchDownY is the raw screen Y at touch-down. dragBaseY stays 0.0f in this class and is
+     * added to every offset.
+     */
+    private float touchDownY = 0.0f;
+    private float dragBaseY = 0.0f;
+
+    /**
+     * Builds and starts a new endless 2000 ms idle loop on the answer button and both hints. A
+     * running set is not cancelled here, so callers run cancelIdleAnimations() first when one may
+     * still be going.
+     */
+    private void registerProximitySensor() {
+        this.animatorSet = new AnimatorSet();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        animator.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator.setDuration(2000L);
+        animator.setRepeatCount(-1);
+        animator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        animator2.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator2.setDuration(2000L);
+        animator2.setRepeatCount(-1);
+        animator2.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
+        animator3.setInterpolator(new AccelerateDecelerateInterpolator());
+        animator3.setDuration(2000L);
+        animator3.setRepeatCount(-1);
+        animator3.setRepeatMode(ValueAnimator.RESTART);
+        // The first ten keyframes shake the button sideways and the last eight hold it at 0, so
+        // the shake fills only the early part of each cycle.
+        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        rotateAnimator.setDuration(2000L);
+        rotateAnimator.setStartDelay(0L);
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeAnimator.setStartDelay(0L);
+        btnAnswerEnlargeAnimator.setRepeatCount(-1);
+        btnAnswerEnlargeAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeAnimator2 = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeAnimator2.setStartDelay(0L);
+        btnAnswerEnlargeAnimator2.setRepeatCount(-1);
+        btnAnswerEnlargeAnimator2.setRepeatMode(ValueAnimator.RESTART);
+        this.animatorSet.playTogether(animator, rotateAnimator, btnAnswerEnlargeAnimator, btnAnswerEnlargeAnimator2, animator2, animator3);
+        this.animatorSet.start();
+    }
+
+    /**
+     * Answers the call and starts the duration clock from now. onEndCallClicked later passes this
+     * base to endCall.
+     */
+    private void showIncomingCallNotification() {
+        answerCall();
+        this.chronometerDuration.setBase(SystemClock.elapsedRealtime());
+        this.chronometerDuration.start();
+        this.rlPhoneAnswering.setVisibility(View.VISIBLE);
+        this.layoutCalling.setVisibility(View.GONE);
+    }
+
+    /**
+     * Nulling the field makes repeated calls harmless and lets registerProximitySensor start
+     * fresh.
+     */
+    private void cancelIdleAnimations() {
+        AnimatorSet animatorSet = this.animatorSet;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+            this.animatorSet = null;
+        }
+    }
+
+    /**
+     * Shrinks and fades the call info as the button moves away in either direction. For example,
+     * |y| = 60 gives scale 0.5 and alpha 0.3. Alpha reaches 0 at |y| = 96 and scale reaches 0 at
+     * 120.
+     */
+    private void updateCallInfoScale(float translationY) {
+        float absY = Math.abs(translationY);
+        float maxOffset = 120.0f;
+        float scale = 1.0f - (absY / maxOffset);
+        float alpha = Math.max(scale - 0.2f, 0.0f);
+        this.callInfo.setScaleX(scale);
+        this.callInfo.setScaleY(scale);
+        this.callInfo.setAlpha(alpha);
+    }
+
+    @Override
+    public void onCallFinished() {
+        this.chronometerDuration.stop();
+        cancelIdleAnimations();
+        this.btnAnswer.setVisibility(View.GONE);
+        this.tvSwipeDownToReject.setVisibility(View.GONE);
+        this.tvSwipeUpToAnswer.setVisibility(View.GONE);
+    }
+
+    /**
+     * Declines the call as well as stopping the idle loop and hiding the answer controls.
+     */
+    public void unregisterProximitySensor() {
+        cancelIdleAnimations();
+        declineCall();
+        this.chronometerDuration.stop();
+        this.btnAnswer.setVisibility(View.GONE);
+        this.tvSwipeDownToReject.setVisibility(View.GONE);
+        this.tvSwipeUpToAnswer.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= 19) {
+            getWindow().setFlags(512, 512);
+            View decorView = getWindow().getDecorView();
+            decorView.setSystemUiVisibility(2050);
+        }
+        // setContentView must come before ButterKnife.bind, and bind must come before every field
+        // access below.
+        setContentView(R.layout.activity_android9_incoming_call);
+        ButterKnife.bind(this);
+
+        // The overlay color is read once, here. The layout resource color is the fallback when
+        // none is saved.
+        this.overlayColor = PreferenceHelper.getInt("overlay_color", b.h.e.a_2.a(this, R.color.android_p_overlay_color));
+        this.overlay.setBackgroundColor(this.overlayColor);
+        if (isOverlayColorEnabled()) {
+            this.overlay.setVisibility(View.VISIBLE);
+        } else {
+            this.overlay.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(this.photoUri)) {
+            f_2 requestOptions = new f_2().c();
+            e_2.a(this).a(this.photoUri).a(requestOptions).a(this.imgContactImage);
+            e_2.a(this).a(this.photoUri).a(requestOptions).a(this.imgContactImage2);
+            this.imgContactImage.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE keeps the image's layout space, and the second avatar gets a fallback
+            // drawable instead.
+            this.imgContactImage.setVisibility(View.INVISIBLE);
+            this.imgContactImage2.setImageResource(R.drawable.ic_account_circle_hite_24dp);
+        }
+        // With no name, the unknown label is shown and the number fills both name views. With a
+        // name, contactType "Work" would give "Work <number>", and the mobile label is used when
+        // the type is empty.
+        if (TextUtils.isEmpty(this.contactName)) {
+            this.tvContactName.setText(getString(R.string.unknown_number));
+            this.tvContactNumber.setText(this.contactNumber);
+            this.tvContactName2.setText(this.contactNumber);
+        } else {
+            this.tvContactName.setText(this.contactName);
+            this.tvContactName2.setText(this.contactName);
+            if (TextUtils.isEmpty(this.contactType)) {
+                this.tvContactNumber.setText(getString(R.string.mobile) + " " + this.contactNumber);
+            } else {
+                this.tvContactNumber.setText(this.contactType + " " + this.contactNumber);
+            }
+        }
+
+        String imagePath = PreferenceHelper.getString("image_path_background", "");
+        // An empty saved path falls back to the current system wallpaper.
+        if (TextUtils.isEmpty(imagePath)) {
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
+            this.ivBackground.setImageDrawable(wallpaperManager.getDrawable());
+        } else {
+            j.a.a_2.b("ImagePath: " + imagePath);
+            GlideApp.with(this).a(imagePath).a(this.ivBackground);
+        }
+        registerProximitySensor();
+        this.analytics.setCurrentScreen(this, "Android9IncomingCallActivity", null);
+
+    }
+
+    @Override
+    public void onCallMissed() {
+        unregisterProximitySensor();
+    }
+
+    public void onEndCallClicked(View v) {
+        // Disabling the button keeps a second tap from ending the call again.
+        v.setEnabled(false);
+        this.chronometerDuration.stop();
+        endCall(this.chronometerDuration.getBase());
+        this.btnEndCall.setVisibility(View.GONE);
+    }
+
+    public void onSpeakerClicked() {
+        this.audioManager.setSpeakerphoneOn(!this.audioManager.isSpeakerphoneOn());
+    }
+
+
+    /**
+     * Every event is consumed. Action 0 records the start point, action 2 drags, and action 1
+     * decides between answer, decline and snap-back. Action 3 restores the idle state the same way
+     * a short release does.
+     */
+    public boolean onTouchBtnAnswer(MotionEvent motionEvent) {
+        int action = motionEvent.getAction();
+        if (action != 0) {
+            if (action != 1) {
+                if (action != 2) {
+                    if (action == 3) {
+                        this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
+                        this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
+                        this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();
+                        this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
+                        this.btnAnswer.setCardBackgroundColor(Color.WHITE);
+                        this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
+                        ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{b.h.e.a_2.a(this, R.color.green700)});
+                        ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList);
+                        startRingTimeout();
+                        registerProximitySensor();
+                    }
+                    return true;
+                }
+                // Raw screen Y is used because the button being dragged moves under the finger, so
+                // view-relative Y would shift with it.
+                float y = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
+                j.a.a_2.b("translationY: " + y);
+
+                float minY = -250f;
+                float maxY = 200.0f;
+                float maxScale = 135.0f;
+                float colorRatio = 1.0f;
+
+                // Upward travel stops at -250 px. Downward travel is not clamped here.
+                this.btnAnswer.setTranslationY(Math.max(y, minY));
+                // Update scale for the call info
+                updateCallInfoScale(y);
+                if (y > 0.0f) {
+                    // Rotation grows with downward drag: y = 100 gives 67.5 degrees, capped at 135
+                    // from y = 200. The same ratio, capped at 1, drives the green-to-red tint
+                    // blend.
+                    this.ivPhone.setRotation(Math.min(maxScale * (y / maxY), maxScale));
+                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
+                    ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
+                            b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.green700), Color.parseColor("#e53935"), maxDelta)
+                    });
+                    ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
+                } else {
+                    // Upward drag uses |y| / 200 as the blend ratio, reaching the full card color
+                    // from -200 on.
+                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
+                    this.btnAnswer.setCardBackgroundColor(b.h.f.a_2.a(Color.WHITE, b.h.e.a_2.a(this, R.color.green700), maxDelta));
+                    ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
+                            b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.green700), Color.WHITE, maxDelta)
+                    });
+                    ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
+                }
+                return true;
+            }
+            this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
+            this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
+            // The release offset comes from raw Y, not from the clamped translation.
+            float y2 = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
+            if (y2 < 0.0f && Math.abs(y2) > 220.0f) {
+                showIncomingCallNotification();
+                return true;
+            } else if (y2 <= 0.0f || y2 <= 180.0f) {
+                this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
+                this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
+                this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();
+                this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
+                this.btnAnswer.setCardBackgroundColor(Color.WHITE);
+                this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
+                ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{b.h.e.a_2.a(this, R.color.green700)});
+                ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList2);
+                startRingTimeout();
+                registerProximitySensor();
+                return true;
+            } else {
+                unregisterProximitySensor();
+                return true;
+            }
+        } else {
+            // Idle animators would fight the drag, so they stop first. Scale is reset because the
+            // pulse may have left it mid-cycle, and the ring timeout is paused while dragging.
+            cancelIdleAnimations();
+            this.tvSwipeUpToAnswer.setVisibility(View.GONE);
+            this.tvSwipeDownToReject.setVisibility(View.GONE);
+            cancelRingTimeout();
+            motionEvent.getRawX();
+            this.touchDownY = motionEvent.getRawY();
+            this.btnAnswer.setScaleX(1.0f);
+            this.btnAnswer.setScaleY(1.0f);
+            return true;
+        }
+    }
+}

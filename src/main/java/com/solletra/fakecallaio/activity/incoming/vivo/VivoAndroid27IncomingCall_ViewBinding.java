@@ -1,0 +1,137 @@
+package com.solletra.fakecallaio.activity.incoming.vivo;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Chronometer;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.c.b_2;
+import butterknife.c.d_2;
+
+import com.google.android.material.internal.ScrimInsetsFrameLayout;
+import com.solletra.fakecall.aio.R;
+import com.skyfishjy.library.RippleBackground;
+
+/**
+ * Connects the layout's views and listeners to the activity's fields. unbind reverses this and may
+ * be called only once.
+ */
+public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
+    private VivoAndroid27IncomingCall target;
+
+    private View ringContainerView;
+    private View endCallView;
+    private View speakerView;
+
+    /**
+     * The touch listener on ringContainer never calls performClick, hence the suppression.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    public VivoAndroid27IncomingCall_ViewBinding(final VivoAndroid27IncomingCall target, View source) {
+        this.target = target;
+
+        target.rootLayout = d_2.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.chronometerDuration = d_2.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = d_2.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.layoutCalling = d_2.b(source, R.id.rlCallIncomingButtons, "field 'layoutCalling'", ConstraintLayout.class);
+        target.btnAnswer = d_2.b(source, R.id.fabAnswerCall, "field 'btnAnswer'", ImageView.class);
+        target.btnDeny = d_2.b(source, R.id.fabDenyCall, "field 'btnDeny'", ImageView.class);
+        target.ivHolder = d_2.b(source, R.id.holder, "field 'ivHolder'", ImageView.class);
+        target.rippleBackground = d_2.b(source, R.id.rippleHolder, "field 'rippleBackground'", RippleBackground.class);
+
+        View view = d_2.a(source, R.id.ringContainer, "field 'ringContainer' and method 'onRingHolderTouched'");
+        target.ringContainer = d_2.a(view, R.id.ringContainer, "field 'ringContainer'", RelativeLayout.class);
+        ringContainerView = view;
+        // The handler's return value becomes the listener's, so the ring consumes its whole
+        // gesture.
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View p1, MotionEvent p2) {
+                return target.onRingHolderTouched(p2);
+            }
+        });
+        // These two targets are only hit-tested by screen position and need no listener of their
+        // own.
+        target.ringEndCallContainer = d_2.b(source, R.id.ringEndCallContainer, "field 'ringEndCallContainer'", RelativeLayout.class);
+        target.ringAnswerContainer = d_2.b(source, R.id.ringAnswerContainer, "field 'ringAnswerContainer'", RelativeLayout.class);
+
+        view = d_2.a(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = d_2.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        endCallView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View p1) {
+                target.onEndCallClicked(p1);
+            }
+        });
+        target.ivBackground = d_2.b(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
+        target.ivOverlayout = d_2.b(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
+
+        view = d_2.a(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        speakerView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View p1) {
+                target.onSpeakerClicked();
+            }
+        });
+
+        // List order matters: animateDots derives each dot's alpha, duration and delay from its
+        // index, so dot1 gets the brightest, earliest fade.
+        target.endCallDots = d_2.b(new ImageView[]{
+                d_2.b(source, R.id.dot1, "field 'endCallDots'", ImageView.class),
+                d_2.b(source, R.id.dot2, "field 'endCallDots'", ImageView.class),
+                d_2.b(source, R.id.dot3, "field 'endCallDots'", ImageView.class)
+        });
+
+        // The order is dot7, dot5, dot6, so dot7 is index 0 and gets the brightest, earliest fade.
+        target.answerDots = d_2.b(new ImageView[]{
+                d_2.b(source, R.id.dot7, "field 'answerDots'", ImageView.class),
+                d_2.b(source, R.id.dot5, "field 'answerDots'", ImageView.class),
+                d_2.b(source, R.id.dot6, "field 'answerDots'", ImageView.class)
+        });
+    }
+
+    @Override
+    public void unbind() {
+        VivoAndroid27IncomingCall target = this.target;
+        // A second unbind fails instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootLayout = null;
+        target.tvContactName = null;
+        target.chronometerDuration = null;
+        target.rlPhoneAnswering = null;
+        target.layoutCalling = null;
+        target.btnAnswer = null;
+        target.btnDeny = null;
+        target.ivHolder = null;
+        target.rippleBackground = null;
+        target.ringContainer = null;
+        target.ringEndCallContainer = null;
+        target.ringAnswerContainer = null;
+        target.btnEndCall = null;
+        target.ivBackground = null;
+        target.ivOverlayout = null;
+        target.endCallDots = null;
+        target.answerDots = null;
+
+        // Listeners are removed so the views no longer reach the activity through the anonymous
+        // callbacks.
+        ringContainerView.setOnTouchListener(null);
+        ringContainerView = null;
+        endCallView.setOnClickListener(null);
+        endCallView = null;
+        speakerView.setOnClickListener(null);
+        speakerView = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.solletra.fakecallaio.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.c.d_2;
+
+import com.solletra.fakecall.aio.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Copies the four views into the fragment's fields. unbind() may run only once per binding.
+ */
+public class EndCallOneUIFragment_ViewBinding implements Unbinder {
+  private EndCallOneUIFragment target;
+
+  public EndCallOneUIFragment_ViewBinding(EndCallOneUIFragment target, View source) {
+    this.target = target;
+
+    target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = d_2.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = d_2.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.tvDuration = d_2.b(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    EndCallOneUIFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind() fail at the check above.
+    this.target = null;
+
+    // Nulling the fields drops the fragment's references to the view tree.
+    target.tvContactName = null;
+    target.tvContactNumber = null;
+    target.imgContactImage = null;
+    target.tvDuration = null;
+  }
+}
