@@ -18,7 +18,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        j.a.a_2.b("onReceived");
+        timber.log.Timber.d("onReceived");
 
         // Every action other than CONNECTIVITY_ACTION is ignored, compared without regard to case.
         if ((intent == null) || (!intent.getAction().equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION))) {

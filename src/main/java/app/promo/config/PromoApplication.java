@@ -13,9 +13,9 @@ import app.promo.model.Campaign;
 import app.promo.R;
 
 import com.google.firebase.FirebaseApp;
-import com.onesignal.e0;
-import com.onesignal.g0;
-import com.onesignal.n0;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 /**
  * Sets up the promo manager, the notification handlers and remote config defaults when the process
@@ -44,12 +44,12 @@ public abstract class PromoApplication extends Application {
         // Read once at startup. Both notification handlers below use this snapshot.
         campaign = PromoManager.getInstance().getCampaign();
         // OneSignal Initialization
-        n0.n oneSignalBuilder = n0.n(this);
-        oneSignalBuilder.a(n0.y.Notification);
-        oneSignalBuilder.a(true);
-        oneSignalBuilder.a(new n0.x() {
+        OneSignal.Builder oneSignalBuilder = OneSignal.startInit(this);
+        oneSignalBuilder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignalBuilder.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignalBuilder.setNotificationReceivedHandler(new OneSignal.NotificationReceivedHandler() {
             @Override
-            public void a(e0 notification) {
+            public void notificationReceived(OSNotification notification) {
                 if (campaign != null) {
                     // The key includes the campaign version, so each version records its own
                     // receipt.
@@ -57,16 +57,16 @@ public abstract class PromoApplication extends Application {
                 }
             }
         });
-        oneSignalBuilder.a(new n0.w() {
+        oneSignalBuilder.setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
             @Override
-            public void a(g0 result) {
+            public void notificationOpened(OSNotificationOpenResult result) {
                 // A non-empty launch URL is opened in a new task and skips the campaign path. If
                 // nothing can handle it, the exception is only printed.
-                if (result.a != null && result.a.a != null) {
-                    if (!TextUtils.isEmpty(result.a.a.f)) {
+                if (result.notification != null && result.notification.payload != null) {
+                    if (!TextUtils.isEmpty(result.notification.payload.launchURL)) {
                         try {
                             Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-                            marketIntent.setData(Uri.parse(result.a.a.f));
+                            marketIntent.setData(Uri.parse(result.notification.payload.launchURL));
                             marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(marketIntent);
                         } catch (ActivityNotFoundException e) {
@@ -98,14 +98,14 @@ public abstract class PromoApplication extends Application {
                 }
             }
         });
-        oneSignalBuilder.a();
+        oneSignalBuilder.init();
         // The tag is "true" only when ads are off.
-        n0.a("PREMIUM_VERSION", String.valueOf(!PromoPrefs.getBoolean("show_ads_pref_key", true)));
+        OneSignal.sendTag("PREMIUM_VERSION", String.valueOf(!PromoPrefs.getBoolean("show_ads_pref_key", true)));
 
         // Firebase Remote Config Initialization
-        com.google.firebase.remoteconfig.f_2 firebaseRemoteConfig = com.google.firebase.remoteconfig.f_2.e();
-        firebaseRemoteConfig.a(R.xml.default_remote_config_lib);
-        firebaseRemoteConfig.c();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        firebaseRemoteConfig.setDefaults(R.xml.default_remote_config_lib);
+        firebaseRemoteConfig.fetchAndActivate();
     }
 
     public abstract PromoManager getPromoManager();

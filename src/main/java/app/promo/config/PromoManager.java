@@ -18,4 +18,25 @@ public abstract class PromoManager implements PromoInfo {
     }
 
     public abstract Campaign getCampaign();
+
+    /** Store package id of the app, for its store page. */
+    public abstract String getAppPackageName();
+
+    public abstract int getLogoResId();
+
+    public abstract String getNativeAdUnitId();
+
+    public abstract String getInterstitialAdUnitId();
+
+    public abstract String getRewardedAdUnitId();
+
+    public abstract String getTestDeviceId();
+
+    /** In-app product that removes the ads. */
+    public abstract String getProductId();
+
+    /** Icon of the discount screen. */
+    public abstract int getPromoValue();
+
+    public abstract String getLicenseKey();
 }

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.c.a.a.a.h_2;
+import com.anjlab.android.iab.v3.SkuDetails;
 import app.promo.R;
 
 import com.lib_promotion_campaign.custom.StrikeThroughTextView;
@@ -31,15 +31,15 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
     RelativeLayout rootLayout;
 
     @Override
-    public void f() {
+    public void onBillingInitialized() {
         // super.f() sets purchased to true. startPurchase checks that flag, so this call has to
         // run before the button can start a purchase.
-        super.f();
-        final h_2 productDetails = getProductDetails(getProductId());
+        super.onBillingInitialized();
+        final SkuDetails productDetails = getProductDetails(getProductId());
         Button purchaseButton = findViewById(R.id.btn_purchase);
         // When the lookup returns null, the button keeps its layout text.
         if (productDetails != null) {
-            purchaseButton.setText(String.format(getString(R.string.unlock_everything_for), productDetails.g, productDetails.f));
+            purchaseButton.setText(String.format(getString(R.string.unlock_everything_for), productDetails.priceText, productDetails.currency));
         }
         purchaseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,9 +50,9 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
         final StrikeThroughTextView oldPriceTextView = findViewById(R.id.btn_old_price);
         // This reads the campaign loaded in the parent's onCreate. The struck-through price is set
         // only when details exist for that id.
-        h_2 oldProductDetails = getProductDetails(getOriginalPriceProductId());
+        SkuDetails oldProductDetails = getProductDetails(getOriginalPriceProductId());
         if (oldProductDetails != null) {
-            oldPriceTextView.setText(String.format(getString(R.string.old_price), oldProductDetails.g, oldProductDetails.f));
+            oldPriceTextView.setText(String.format(getString(R.string.old_price), oldProductDetails.priceText, oldProductDetails.currency));
         }
 
     }
@@ -64,7 +64,7 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
         // setStatusBarColor exists only from API 21. Older devices keep the default bar color, but
         // the flag changes above still apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(b.h.e.a_2.a(activity, color));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, color));
         }
     }
 

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.a.a.a.c_2;
-import c.c.a.a.a.h_2;
-import c.c.a.a.a.i_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lib_promotion_campaign.custom.CampaignPromoView;
@@ -26,11 +26,11 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
         extends AppCompatActivity
-        implements c_2.c_3, CampaignPromoView.CampaignListener {
+        implements BillingProcessor.IBillingHandler, CampaignPromoView.CampaignListener {
 
     protected boolean purchased = false;
     protected FirebaseAnalytics analytics;
-    private c_2 billingProcessor;
+    private BillingProcessor billingProcessor;
     private Campaign campaign;
 
     public abstract String getProductId();
@@ -52,7 +52,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
 
     private void fetchCampaign() {
-        j.a.a_2.b("fetching campaign info");
+        timber.log.Timber.d("fetching campaign info");
         campaign = new Campaign();
         campaign = PromoManager.getInstance().getCampaign();
 
@@ -64,7 +64,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             // passes.
             if (!(PromoPrefs.getInt("LAST_CAMPAIGN_VERSION", -1) == campaign.campaignVersion)) {
                 if (getAppVersionCode() >= campaign.appVersionCode) {
-                    j.a.a_2.b("saving config");
+                    timber.log.Timber.d("saving config");
 
                     PromoPrefs.setInt("LAST_CAMPAIGN_VERSION", campaign.campaignVersion);
                     resetCampaignState();
@@ -74,19 +74,19 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     private void showPromoView() {
-        b.o.a.a_2.a(getApplicationContext()).a(new Intent("ACTION_SHOW_PROMO_VIEW"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_SHOW_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", true);
     }
 
     private void hidePromoView() {
-        b.o.a.a_2.a(getApplicationContext()).a(new Intent("ACTION_CLOSE_PROMO_VIEW"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_CLOSE_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", false);
     }
 
     public void startPurchase() {
         // Nothing happens until f() has set purchased.
         if (purchased) {
-            billingProcessor.a(this, getProductId());
+            billingProcessor.purchase(this, getProductId());
         }
     }
 
@@ -95,11 +95,11 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     @Override
-    public void e() {
+    public void onPurchaseHistoryRestored() {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         String errorMessage = "onBillingError: " + Integer.toString(errorCode) + "==>" + error;
 
         // Any billing error turns ads back on.
@@ -111,7 +111,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     @Override
-    public void a(String productId, i_2 details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         String message = "onProductPurchased: " + productId;
         // A completed purchase turns ads off and hides the promo view.
         PromoPrefs.setBoolean("show_ads_pref_key", false);
@@ -126,7 +126,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
     @Override
     public void onCampaignSelected(int campaignType) {
-        j.a.a_2.b("Campaign Type:" + campaignType);
+        timber.log.Timber.d("Campaign Type:" + campaignType);
         if (campaignType == 1) {
 
 
@@ -140,7 +140,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     @Override
-    public void f() {
+    public void onBillingInitialized() {
         purchased = true;
     }
 
@@ -148,11 +148,11 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
      * <p>Applies the stored purchase state of the product to the ads flag and the promo view.</p>
      */
     protected void restorePurchaseState() {
-        i_2 details = billingProcessor.b(getProductId());
+        TransactionDetails details = billingProcessor.getPurchaseTransactionDetails(getProductId());
         if (details != null) {
             // States other than these three change nothing. Canceled shows the promo view but
             // leaves the ads flag as it is.
-            switch (details.f.d.f) {
+            switch (details.purchaseInfo.purchaseData.purchaseState) {
                 case PurchasedSuccessfully:
                     PromoPrefs.setBoolean("show_ads_pref_key", false);
                     hidePromoView();
@@ -169,10 +169,10 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
         }
     }
 
-    protected h_2 getProductDetails(String productId) {
-        h_2 productDetails;
+    protected SkuDetails getProductDetails(String productId) {
+        SkuDetails productDetails;
         // Returns null when nothing is found for the id.
-        h_2 details = billingProcessor.a(productId);
+        SkuDetails details = billingProcessor.getPurchaseListingDetails(productId);
         if (details != null) {
             productDetails = details;
             return productDetails;
@@ -183,11 +183,11 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results the billing processor does not consume go to the default handling.
-        if (!billingProcessor.a(requestCode, resultCode, data)) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        j.a.a_2.b("onActivityResult");
+        timber.log.Timber.d("onActivityResult");
     }
 
     @Override
@@ -197,9 +197,9 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
         // The billing processor must exist before restorePurchaseState reads from it.
         // fetchCampaign runs last, so a newly accepted campaign shows the promo view even if
         // restore has just hidden it.
-        billingProcessor = new c_2(this, getLicenseKey(), this);
+        billingProcessor = new BillingProcessor(this, getLicenseKey(), this);
         restorePurchaseState();
-        c_2.a(this);
+        BillingProcessor.isIabServiceAvailable(this);
         analytics = FirebaseAnalytics.getInstance(this);
         fetchCampaign();
     }
@@ -209,7 +209,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
         super.onDestroy();
         // Null if onCreate did not reach the assignment.
         if (billingProcessor != null) {
-            billingProcessor.e();
+            billingProcessor.release();
         }
     }
 

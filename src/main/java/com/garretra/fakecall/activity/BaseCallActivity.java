@@ -14,7 +14,7 @@ import com.garretra.fakecall.util.PreferenceHelper;
 /**
  * Shared base for the app's screens: a themed navigation bar, promo hooks and ad gating.
  */
-public abstract class BaseCallActivity extends PromoBaseActivity {
+public abstract class BaseCallActivity extends PromoBaseActivity<DiscountActivity> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,12 +38,12 @@ public abstract class BaseCallActivity extends PromoBaseActivity {
 
     @Override
     public String getLicenseKey() {
-        return PromoManager.getInstance().getButtonText();
+        return PromoManager.getInstance().getLicenseKey();
     }
 
     @Override
     public String getProductId() {
-        return PromoManager.getInstance().getFinalDay();
+        return PromoManager.getInstance().getProductId();
     }
 
     @Override

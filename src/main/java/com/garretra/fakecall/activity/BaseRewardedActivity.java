@@ -13,12 +13,12 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.firebase.remoteconfig.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garretra.fakecall.util.PreferenceHelper;
 
 /**
  * Keeps one rewarded ad preloaded and resets a stored reward count when the user earns a reward;
- * subclasses supply fetchCampaign.
+ * subclasses supply onUserRewarded.
  */
 public abstract class BaseRewardedActivity extends BaseCallActivity {
 
@@ -29,8 +29,8 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
         public void onUserEarnedReward(RewardItem item) {
             // Earning a reward resets the stored counter to the same default expression used in
             // hidePromoView, then lets the subclass refresh.
-            PreferenceHelper.putLong("remaining_rewards", f_2.e().b("rewards"));
-            fetchCampaign();
+            PreferenceHelper.putLong("remaining_rewards", FirebaseRemoteConfig.getInstance().getLong("rewards"));
+            onUserRewarded();
         }
 
         @Override
@@ -39,8 +39,8 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onRewardedAdClosed() {
+            super.onRewardedAdClosed();
             // Preload the next ad once the current one is gone
             rewardedAd = loadRewardedAd(false);
 
@@ -56,7 +56,7 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
             rewardedAd.show(this, rewardedAdCallback);
         } else {
             rewardedAd = loadRewardedAd(true);
-            j.a.a_2.b("RewardedAd is not loaded");
+            timber.log.Timber.d("RewardedAd is not loaded");
         }
     }
 
@@ -70,12 +70,12 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
     public boolean hidePromoView() {
         // With no stored value, the default expression decides; a count of zero or less hides the
         // promo.
-        long remaining_rewards = PreferenceHelper.getLong("remaining_rewards", f_2.e().b("rewards"));
+        long remaining_rewards = PreferenceHelper.getLong("remaining_rewards", FirebaseRemoteConfig.getInstance().getLong("rewards"));
         return remaining_rewards <= 0;
 
     }
 
-    protected abstract void fetchCampaign();
+    protected abstract void onUserRewarded();
 
     /**
      * Returns at once while loading continues. The caller must store the result in rewardedAd,
@@ -83,7 +83,7 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
      */
     protected RewardedAd loadRewardedAd(boolean showOnLoad) {
         // Each call replaces loadingDialog, so the callbacks dismiss the newest dialog.
-        loadingDialog = new MaterialDialog(this, MaterialDialog.i());
+        loadingDialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         LifecycleExtKt.lifecycleOwner(loadingDialog, this);
         DialogCustomViewExtKt.customView(loadingDialog, Integer.valueOf(ResLayout.layout_ad_loading), null, false, false, false, false);
         if (showOnLoad) loadingDialog.show();
@@ -93,7 +93,7 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
                 super.onRewardedAdLoaded();
-                j.a.a_2.b("onRewardedAdLoaded");
+                timber.log.Timber.d("onRewardedAdLoaded");
 
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 if (showOnLoad) rewardedAd.show(BaseRewardedActivity.this, rewardedAdCallback);
@@ -102,7 +102,7 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
             @Override
             public void onRewardedAdFailedToLoad(int i) {
                 super.onRewardedAdFailedToLoad(i);
-                j.a.a_2.b("onRewardedAdFailedToLoad");
+                timber.log.Timber.d("onRewardedAdFailedToLoad");
                 if (loadingDialog.isShowing()) loadingDialog.dismiss();
             }
 
@@ -111,7 +111,7 @@ public abstract class BaseRewardedActivity extends BaseCallActivity {
         // rewardedAd to the field.
         RewardedAd rewardedAd = new RewardedAd(this, PromoManager.getInstance().getRewardedAdUnitId());
         rewardedAd.loadAd(new AdRequest.Builder()
-                .b(PromoManager.getInstance().getTestDeviceId())
+                .addTestDevice(PromoManager.getInstance().getTestDeviceId())
                 .build(), adLoadCallback);
         return rewardedAd;
     }

@@ -53,7 +53,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(b.h.e.a_2.a(this, ResColor.colorPrimary));
+            getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, ResColor.colorPrimary));
         }
 
         long waitDurationMillis;
@@ -92,14 +92,14 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
                 // Fallback when the wait ends: show the fullscreen native ad only if one is loaded
                 // and ads are enabled. Every other path goes straight to MainActivity.
-                if (NativeAdManager.getInstance().getAdLiveData().a() != null && !navigated) {
+                if (NativeAdManager.getInstance().getAdLiveData().getValue() != null && !navigated) {
                     if (PromoPrefs.getBoolean("show_ads_pref_key", true)) {
                         try {
                             FullscreenAdDialogFragment fragment = new FullscreenAdDialogFragment();
                             fragment.setAdClosedListener(() -> {
                                 openMainActivity();
                             });
-                            fragment.show(j(), "FullscreenAdDialogFragment");
+                            fragment.show(getSupportFragmentManager(), "FullscreenAdDialogFragment");
                             navigated = true;
                         } catch (Exception e) {
                             openMainActivity();
@@ -114,8 +114,8 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        c.d.a.e_2.a(this)
-                .a(Integer.valueOf(PromoManager.getInstance().getLogoResId()))
-                .a(ivLogo);
+        com.bumptech.glide.Glide.with(this)
+                .load(Integer.valueOf(PromoManager.getInstance().getLogoResId()))
+                .into(ivLogo);
     }
 }

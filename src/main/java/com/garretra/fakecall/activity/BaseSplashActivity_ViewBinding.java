@@ -22,7 +22,7 @@ public class BaseSplashActivity_ViewBinding implements Unbinder {
 
 
     @Override
-    public void a() {
+    public void unbind() {
         BaseSplashActivity target = this.target;
         // Clearing twice throws, because target is nulled on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -129,17 +129,17 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             }
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "fake-call-s8-incoming-call");
-        builder.f(ResDrawable.ic_phone_white_24dp);
-        builder.b(this.contactName + " - " + this.contactNumber);
-        builder.a(getString(StringResources.calling));
+        builder.setSmallIcon(ResDrawable.ic_phone_white_24dp);
+        builder.setContentTitle(this.contactName + " - " + this.contactNumber);
+        builder.setContentText(getString(StringResources.calling));
         // Tapping opens the call activity of the currently selected device, which need not be this
         // class.
-        builder.a(PendingIntent.getActivity(this, 0, new Intent(this, DeviceManager.getInstance().getSelectedDevice().getCallActivityClass()), 134217728));
-        builder.a(true);
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, DeviceManager.getInstance().getSelectedDevice().getCallActivityClass()), 134217728));
+        builder.setAutoCancel(true);
         // The notification stays silent because ringtonePlayer supplies the sound.
         builder.setSound((Uri) null);
         builder.setLights(Color.BLUE, 500, 500);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         notification.flags = 32 | notification.flags;
         if (nm != null) {
             nm.notify(1001, notification);
@@ -158,7 +158,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 return;
             }
             this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
-            j.a.a_2.b("currentInterruptionFilter: %s", this.previousInterruptionFilter);
+            timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(1);
         }
         // The default is the system's default ringtone URI. A stored empty path is only reported;
@@ -167,7 +167,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         if (TextUtils.isEmpty(soundPath)) {
             CrashlyticsCore.getInstance().logException(new IllegalStateException("soundPath is empty"));
         } else {
-            j.a.a_2.b("soundPath: %s", soundPath);
+            timber.log.Timber.d("soundPath: %s", soundPath);
         }
         this.ringtonePlayer = new MediaPlayer();
         // prepareAsync returns before the player is ready, so playback starts from this callback.
@@ -184,7 +184,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             this.ringtonePlayer.setDataSource(getApplicationContext(), Uri.parse(soundPath));
             this.ringtonePlayer.prepareAsync();
         } catch (Exception e) {
-            j.a.a_2.b("Can't play music: %s", e.getMessage());
+            timber.log.Timber.d("Can't play music: %s", e.getMessage());
             e.printStackTrace();
             CrashlyticsCore.getInstance().logException(e);
         }
@@ -246,7 +246,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 return;
             }
             this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
-            j.a.a_2.b("currentInterruptionFilter: %s", this.previousInterruptionFilter);
+            timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(1);
         }
         try {

@@ -31,7 +31,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.garretra.fakecall.adapter.AudioItemAdapter;
-import com.garretra.fakecall.util.BannerAdHelper;
+import com.garretra.fakecall.util.AdHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,9 +62,9 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
      * Otherwise the native container filled in onResume is used.
      */
     private void fetchCampaign() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        if (shouldShowAds() && !FirebaseRemoteConfig.e().getBoolean("show_native_ads")) {
+        if (shouldShowAds() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
             bannerAd.loadAd(adRequest);
         }
     }
@@ -128,10 +128,10 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
 
     @Override
     public void onAudioSelected(int position) {
-        adapter.e();
+        adapter.notifyDataSetChanged();
         AudioItem audioItem = adapter.getSelectedItem();
         if (audioItem == null) {
-            CrashlyticsCore.getInstance().log("onItemClicked() --> The selected AudioItem is null and size of items is: " + adapter.b());
+            CrashlyticsCore.getInstance().log("onItemClicked() --> The selected AudioItem is null and size of items is: " + adapter.getItemCount());
             return;
         }
         // Stop and reset before setDataSource, since MediaPlayer accepts a new source only in the
@@ -162,7 +162,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
         // recording appears, and with newest-first order it sits at index 0.
         if (resultCode == RESULT_OK && requestCode == 1009) {
             loadAudioFiles(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-            adapter.d(0);
+            adapter.setSelectedPosition(0);
         }
     }
 
@@ -182,7 +182,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new AudioItemAdapter(this, new ArrayList<AudioItem>());
-        adapter.setListener(this);
+        adapter.setOnAudioSelectListener(this);
         recyclerView.setAdapter(adapter);
 
         loadAudioFiles(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
@@ -255,7 +255,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
         // The native ad shows whenever ads are enabled. The banner request in fetchCampaign skips
         // itself when native ads are preferred.
         if (shouldShowAds()) {
-            BannerAdHelper.showNativeAd(this, nativeAdContainer);
+            AdHelper.showNativeAd(this, nativeAdContainer);
         }
         fetchCampaign();
     }

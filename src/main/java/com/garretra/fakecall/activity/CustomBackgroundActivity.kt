@@ -21,9 +21,9 @@ import app.ids.ResColor
 import app.ids.ResLayout
 import app.ids.StringResources
 import app.ids.ViewIds
-import c.a.a.c_2
-import c.a.a.q.a
-import c.a.a.q.d_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.color.colorChooser
+import com.afollestad.materialdialogs.color.ColorPalette
 import com.garretra.fakecall.common.GlideApp
 import com.garretra.fakecall.util.PreferenceHelper
 import de.hdodenhof.circleimageview.CircleImageView
@@ -43,35 +43,35 @@ class CustomBackgroundActivity : BaseCallActivity() {
         // Each slot starts from its stored colour, or its resource default if nothing is saved.
         // Any other slot value shows the end-colour default and reads no preference.
         val color = when (x) {
-            0 -> PreferenceHelper.get(
+            0 -> PreferenceHelper.getInt(
                 "gradient_start_color",
                 ContextCompat.getColor(this, ResColor.note9_start_color)
             )
-            1 -> PreferenceHelper.get(
+            1 -> PreferenceHelper.getInt(
                 "gradient_end_color",
                 ContextCompat.getColor(this, ResColor.note9_end_color)
             )
-            2 -> PreferenceHelper.get(
+            2 -> PreferenceHelper.getInt(
                 "overlay_color",
                 ContextCompat.getColor(this, ResColor.android_p_overlay_color)
             )
             else -> ContextCompat.getColor(this, ResColor.note9_end_color)
         }
 
-        val colorPickerDialog = c_2(this)
-        colorPickerDialog.a(StringResources.select_color)
-        colorPickerDialog.c(StringResources.done)
-        colorPickerDialog.b(StringResources.cancel)
-        colorPickerDialog.a(
-            d_2.c.a(),
-            d_2.c.b(),
+        val colorPickerDialog = MaterialDialog(this)
+        colorPickerDialog.title(StringResources.select_color)
+        colorPickerDialog.positiveButton(StringResources.done)
+        colorPickerDialog.negativeButton(StringResources.cancel)
+        colorPickerDialog.colorChooser(
+            ColorPalette.Primary,
+            ColorPalette.PrimarySub,
             color,
             true,
             true,
             false,
             false
         ) { _, color ->
-            j.a.a_2.b("selectedColor: $color")
+            timber.log.Timber.d("selectedColor: $color")
             // The branch is chosen when the callback fires, so a slot outside 0..2 saves nothing.
             when (x) {
                 0 -> {
@@ -81,7 +81,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
                             color
                         )
                     )
-                    PreferenceHelper.put("gradient_start_color", color)
+                    PreferenceHelper.putInt("gradient_start_color", color)
                 }
                 1 -> {
                     findViewById<CircleImageView>(ViewIds.ivEndColor).setImageDrawable(
@@ -89,7 +89,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
                             color
                         )
                     )
-                    PreferenceHelper.put("gradient_end_color", color)
+                    PreferenceHelper.putInt("gradient_end_color", color)
                 }
                 2 -> {
                     findViewById<CircleImageView>(ViewIds.ivOverlayColor).setImageDrawable(
@@ -98,7 +98,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
                         )
                     )
                     findViewById<View>(ViewIds.overlayColor).setBackgroundColor(color)
-                    PreferenceHelper.put("overlay_color", color)
+                    PreferenceHelper.putInt("overlay_color", color)
                 }
             }
         }
@@ -150,7 +150,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
             val t = path?.toString() ?: ""
 
 
-            PreferenceHelper.put("image_path_background", t)
+            PreferenceHelper.putString("image_path_background", t)
             findViewById<CheckBox>(ViewIds.checkboxUseWallpager).isChecked = false
         }
 
@@ -170,14 +170,14 @@ class CustomBackgroundActivity : BaseCallActivity() {
         // state that gets saved.
         findViewById<SwitchCompat>(ViewIds.switchUseGradientColor).setOnClickListener {
             val gradientButton = findViewById<SwitchCompat>(ViewIds.switchUseGradientColor)
-            PreferenceHelper.put("use_gradient_color_enabled", gradientButton.isChecked)
+            PreferenceHelper.putBoolean("use_gradient_color_enabled", gradientButton.isChecked)
             val group = findViewById<Group>(ViewIds.groupGradientColor)
             setGroupEnabled(group, gradientButton.isChecked)
         }
 
         findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg).setOnClickListener {
             val useImageBgButton = findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg)
-            PreferenceHelper.put("use_image_as_background_enabled", useImageBgButton.isChecked)
+            PreferenceHelper.putBoolean("use_image_as_background_enabled", useImageBgButton.isChecked)
             val group = findViewById<Group>(ViewIds.groupImageBackground)
             setGroupEnabled(group, useImageBgButton.isChecked)
 
@@ -189,13 +189,13 @@ class CustomBackgroundActivity : BaseCallActivity() {
         // on. Setting isChecked from code does not fire the click listeners, so nothing is written
         // back here.
         var check = findViewById<SwitchCompat>(ViewIds.switchUseGradientColor)
-        check.isChecked = PreferenceHelper.get("use_gradient_color_enabled", false)
+        check.isChecked = PreferenceHelper.getBoolean("use_gradient_color_enabled", false)
         check = findViewById(ViewIds.switchUseImageAsBg)
-        check.isChecked = PreferenceHelper.get("use_image_as_background_enabled", false)
+        check.isChecked = PreferenceHelper.getBoolean("use_image_as_background_enabled", false)
         var cb = findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette)
-        cb.isChecked = PreferenceHelper.get("use_avatar_pallete", true)
+        cb.isChecked = PreferenceHelper.getBoolean("use_avatar_pallete", true)
         var checkBox = findViewById<CheckBox>(ViewIds.checkboxUseWallpager)
-        checkBox.isChecked = PreferenceHelper.get("use_wallpaper_as_background", true)
+        checkBox.isChecked = PreferenceHelper.getBoolean("use_wallpaper_as_background", true)
 
         // Runs after the switches are restored so each group's enabled state and alpha match the
         // stored values.
@@ -221,12 +221,12 @@ class CustomBackgroundActivity : BaseCallActivity() {
 
         findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette).setOnClickListener {
            val checkBox = findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette)
-            PreferenceHelper.put("use_avatar_pallete", checkBox.isChecked)
+            PreferenceHelper.putBoolean("use_avatar_pallete", checkBox.isChecked)
         }
 
         findViewById<CheckBox>(ViewIds.checkboxUseWallpager).setOnClickListener {
             val checkbox = findViewById<CheckBox>(ViewIds.checkboxUseWallpager)
-            PreferenceHelper.put(
+            PreferenceHelper.putBoolean(
                 "use_wallpaper_as_background",
                 checkbox.isChecked
             )
@@ -237,14 +237,14 @@ class CustomBackgroundActivity : BaseCallActivity() {
         // Same key and default as the overlay slot in showColorPicker, so the preview and the
         // picker start from one colour.
         findViewById<View>(ViewIds.overlayColor).setBackgroundColor(
-            PreferenceHelper.get(
+            PreferenceHelper.getInt(
                 "overlay_color",
                 ContextCompat.getColor(this,ResColor.android_p_overlay_color)
             )
         )
         findViewById<CircleImageView>(ViewIds.ivOverlayColor).setImageDrawable(
             ColorDrawable(
-                PreferenceHelper.get(
+                PreferenceHelper.getInt(
                     "overlay_color",
                     ContextCompat.getColor(this,ResColor.android_p_overlay_color)
                 )
@@ -252,7 +252,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         )
         findViewById<CircleImageView>(ViewIds.ivStartColor).setImageDrawable(
             ColorDrawable(
-                PreferenceHelper.get(
+                PreferenceHelper.getInt(
                     "gradient_start_color",
                     ContextCompat.getColor(this,ResColor.note9_start_color)
                 )
@@ -260,21 +260,21 @@ class CustomBackgroundActivity : BaseCallActivity() {
         )
         findViewById<CircleImageView>(ViewIds.ivEndColor).setImageDrawable(
             ColorDrawable(
-                PreferenceHelper.get(
+                PreferenceHelper.getInt(
                     "gradient_end_color",
                     ContextCompat.getColor(this,ResColor.note9_end_color)
                 )
             )
         )
         findViewById<CheckBox>(ViewIds.checkboxUseWallpager).isChecked =
-            PreferenceHelper.get(
+            PreferenceHelper.getBoolean(
                 "use_wallpaper_as_background",
                 true
             )
         findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette).isChecked =
-            PreferenceHelper.get("use_avatar_pallete", true)
+            PreferenceHelper.getBoolean("use_avatar_pallete", true)
         findViewById<CheckBox>(ViewIds.checkboxUseOverlayColor).isChecked =
-            PreferenceHelper.get("use_overlay_color", true)
+            PreferenceHelper.getBoolean("use_overlay_color", true)
 
         // With the wallpaper option on, the system wallpaper is shown. Otherwise the saved image
         // URI is loaded, and an empty value falls back to the wallpaper.
@@ -285,7 +285,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
                 ).drawable
             )
         } else {
-            val imagePath = PreferenceHelper.get("image_path_background", "")
+            val imagePath = PreferenceHelper.getString("image_path_background", "")
             if (imagePath.isNullOrEmpty()) {
                 findViewById<ImageView>(ViewIds.ivBackground).setImageDrawable(
                     WallpaperManager.getInstance(

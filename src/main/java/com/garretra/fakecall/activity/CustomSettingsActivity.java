@@ -40,7 +40,7 @@ import com.garretra.fakecall.util.AdHelper;
 import com.garretra.fakecall.util.DensityUtil;
 import com.garretra.fakecall.util.PreferenceHelper;
 
-import g.o;
+import kotlin.Unit;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -158,7 +158,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     }
 
     private void showPromoView() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (shouldShowAds()) {
             bannerAd.loadAd(adRequest);
@@ -199,14 +199,14 @@ public class CustomSettingsActivity extends BaseCallActivity {
         if (pickedUri == null) {
             return;
         }
-        j.a.a_2.b(
+        timber.log.Timber.d(
                 "getRingtoneData uri: " + pickedUri.toString());
         Ringtone ringtone;
         // The picker's "default" entry comes back as this settings URI. It is resolved to the
         // actual ringtone so a title can be read.
         if (pickedUri.toString().equalsIgnoreCase("content://settings/system/ringtone")) {
             Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE);
-            j.a.a_2.a("defaultRingtoneUri: " + defaultRingtoneUri);
+            timber.log.Timber.d("defaultRingtoneUri: " + defaultRingtoneUri);
             ringtone = RingtoneManager.getRingtone(this, defaultRingtoneUri);
         } else {
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), pickedUri);
@@ -300,13 +300,13 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.a.a_2.b("onCreate");
+        timber.log.Timber.d("onCreate");
         setContentView(ResLayout.activity_custom_settings);
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        n().d(true);
-        n().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         resetCampaignState();
 
@@ -315,7 +315,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
 
         hidePromoView();
 
-        firebaseAnalytics.setCurrentScreen(this,
+        analytics.setCurrentScreen(this,
                 "CustomSettingsActivity",
                 null);
     }
@@ -323,14 +323,14 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        j.a.a_2.b("onResume");
+        timber.log.Timber.d("onResume");
         // Recomputes the warning icons on resume, since the user may have granted policy access in
         // system settings.
         hidePromoView();
 
         if (shouldShowAds()) {
             // Show native ads if enabled in remote config, else show banner ads.
-            if (FirebaseRemoteConfig.e().getBoolean("show_native_ads")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
                 AdHelper.showNativeAd(this, nativeAdContainer);
             } else {
                 bannerAd.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     }
 
     void onSoundOptionClicked() {
-        j.a.a_2.b("onSoundOptionClicked");
+        timber.log.Timber.d("onSoundOptionClicked");
         cbSound.setChecked(!cbSound.isChecked());
         PreferenceHelper.putBoolean("OPTION_SOUND_PREF_KEY", cbSound.isChecked());
         updateSoundStatus();
@@ -373,27 +373,27 @@ public class CustomSettingsActivity extends BaseCallActivity {
             }
         }
         talkTimeLabels.add(getString(StringResources.none));
-        c.a.a.c_2 dialog = new c.a.a.c_2(this,
-                c.a.a.c_2.i());
-        dialog.a(StringResources.talk_time, getString(
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this,
+                com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(StringResources.talk_time, getString(
                 StringResources.talk_time));
-        dialog.c(StringResources.done, getString(
+        dialog.positiveButton(StringResources.done, getString(
                 StringResources.done),
                 null);
 
-        c.a.a.u.b_2.a(dialog,
+        com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt.listItemsSingleChoice(dialog,
                 StringResources.phone_call_ring_time,
                 talkTimeLabels,
                 null,
                 defaultIndex,
-                true,
+                true, -1, -1,
                 (dialog1, which, text) -> {
                     // `which` picks the stored value and the shown label at the same position.
                     PreferenceHelper.putInt("talk_time",
                             talkTimeEntries.get(which));
                     tvTalkTimeDesc.setText(getString(
                             StringResources.end_call_after) + " " + talkTimeLabels.get(which));
-                    return o.a;
+                    return Unit.INSTANCE;
                 });
         dialog.show();
     }
@@ -438,9 +438,9 @@ public class CustomSettingsActivity extends BaseCallActivity {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
-        return super.p();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -489,6 +489,6 @@ public class CustomSettingsActivity extends BaseCallActivity {
                     StringResources.settings), clickListener);
             this.snackbar = snackbar;
         }
-        this.snackbar.j();
+        this.snackbar.show();
     }
 }

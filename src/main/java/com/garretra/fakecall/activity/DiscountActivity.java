@@ -23,7 +23,7 @@ public class DiscountActivity extends DiscountBaseActivity {
     }
 
     @Override
-    public int showPromoView() {
+    public int getDescriptionColorRes() {
         return ResColor.white;
     }
 
@@ -34,17 +34,17 @@ public class DiscountActivity extends DiscountBaseActivity {
     }
 
     @Override
-    public List<Item> resetCampaignState() {
+    public List<Item> getItems() {
         return null;
     }
 
     @Override
-    public int fetchCampaign() {
+    public int getThemeColorRes() {
         return ResColor.colorPrimaryDark;
     }
 
     @Override
-    public int hidePromoView() {
+    public int getAppIconRes() {
         return PromoManager.getInstance().getPromoValue();
     }
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
@@ -28,7 +28,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class EditActivity extends BaseCallActivity {
 
-    private e.b.m.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     Toolbar toolbar;
 
@@ -42,7 +42,7 @@ public class EditActivity extends BaseCallActivity {
         setContentView(ResLayout.activity_edit);
         ButterKnife.bind(this);
         toolbar.setNavigationOnClickListener(v -> finish());
-        disposables = new e.b.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // -1 is the default for a missing extra. Without an id the screen closes at once and no
         // query runs, so a stored id of -1 could not be opened either.
         long id = getIntent().getLongExtra("call_info_id", -1);
@@ -50,20 +50,20 @@ public class EditActivity extends BaseCallActivity {
             finish();
         } else {
             // load the call info off the main thread and show it on the main thread
-            e.b.m.b_2 subscribe = FakeCallDatabase.getInstance(this).callInfoDao()
-                    .findById(id)
-                    .b(e.b.s.b_2.b())
-                    .a(e.b.l.b.a_2.a())
-                    .a(callInfo -> showCallFragment(callInfo), error -> onLoadError(error));
+            io.reactivex.disposables.Disposable subscribe = FakeCallDatabase.getInstance(this).callInfoDao()
+                    .getByIdSingle(id)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(callInfo -> showCallFragment(callInfo), error -> onLoadError(error));
             // Kept with this screen's other subscriptions, and onDestroy acts on the whole set.
-            disposables.c(subscribe);
+            disposables.add(subscribe);
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.b();
+        disposables.dispose();
     }
 
     @Override
@@ -83,9 +83,9 @@ public class EditActivity extends BaseCallActivity {
         bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "remove_ad");
         FirebaseAnalytics.getInstance(this).logEvent("ecommerce_purchase", bundle);
         if (!shouldShowAds()) {
-            showMessage(getString(StringResources.already_purchased));
+            showToast(getString(StringResources.already_purchased));
         } else {
-            startRemoveAdPurchase();
+            startPurchase();
         }
     }
 
@@ -100,10 +100,10 @@ public class EditActivity extends BaseCallActivity {
     private void showCallFragment(CallInfo callInfo) {
         // The progress bar is hidden before the fragment is added to fragment_container.
         progressBar.setVisibility(View.GONE);
-        o transaction = j().a();
-        transaction.a(ViewIds.fragment_container,
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ViewIds.fragment_container,
                 FakeCallFragment.newInstance(callInfo));
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
 }

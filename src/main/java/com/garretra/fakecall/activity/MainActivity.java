@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.q;
+import androidx.core.app.ShareCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +55,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class MainActivity extends BaseCallActivity implements
         ConnectivityReceiver.ConnectivityListener, NavigationView.OnNavigationItemSelectedListener {
 
-    private e.b.m.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ConnectivityReceiver connectivityReceiver;
     private FirebaseAnalytics analytics3;
     private MainPagerAdapter adapter;
@@ -86,12 +86,12 @@ public class MainActivity extends BaseCallActivity implements
         setContentView(ResLayout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        disposables = new e.b.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // 8388611 is Gravity.START
-        toolbar.setNavigationOnClickListener(v -> drawerLayout.d(8388611));
+        toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(8388611));
         navigationView.setNavigationItemSelectedListener(this);
 
-        ImageView image = (ImageView) navigationView.a(0)
+        ImageView image = (ImageView) navigationView.getHeaderView(0)
                 .findViewById(ViewIds.header_image);
         GlideApp.with(this)
                 .load(Integer.valueOf(ResDrawable.feature_graphic))
@@ -116,7 +116,7 @@ public class MainActivity extends BaseCallActivity implements
         // unregisterReceiver throws IllegalArgumentException.
         registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        adapter = new MainPagerAdapter(this, j());
+        adapter = new MainPagerAdapter(this, getSupportFragmentManager());
         // Keeps pages within two positions of the current one alive instead of destroying them.
         viewPager.setOffscreenPageLimit(2);
         // Set up before the adapter is assigned. TabLayout follows adapter changes on the pager,
@@ -150,7 +150,7 @@ public class MainActivity extends BaseCallActivity implements
     @Override
     protected void onDestroy() {
         unregisterReceiver(connectivityReceiver);
-        disposables.b();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -172,7 +172,7 @@ public class MainActivity extends BaseCallActivity implements
         super.onPause();
         // Drops the observer added in onResume. Each resume registers a new lambda, so skipping
         // this would stack observers.
-        NativeAdManager.getInstance().getNativeAdData().removeObservers(this);
+        NativeAdManager.getInstance().getAdLiveData().removeObservers(this);
     }
 
     @Override
@@ -201,19 +201,19 @@ public class MainActivity extends BaseCallActivity implements
             InterstitialAdManager.getInstance().showAd(false, null);
         } else {
             // Runs for every native-ad emission while the screen is resumed.
-            NativeAdManager.getInstance().getNativeAdData().observe(this, nativeAd -> {
+            NativeAdManager.getInstance().getAdLiveData().observe(this, nativeAd -> {
                 long lastTime = PreferenceHelper.getLong("last_time_interstitial_opened", 0L);
                 // Seconds since the last fullscreen ad. Example: stored 100000 ms, now 160000 ms
                 // gives 60 s. A missing value of 0 gives a very large interval, so the ad is
                 // allowed.
                 long intervalTime = (System.currentTimeMillis() - lastTime) / 1000;
                 // minimum seconds between fullscreen ads, from remote config
-                if (intervalTime < com.google.firebase.remoteconfig.f_2.e().b("full_screen_ad_interval")) {
+                if (intervalTime < com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
                     return;
                 }
                 // A failure to show the dialog is printed and otherwise ignored.
                 try {
-                    new FullscreenAdDialogFragment().a(j(), "FullscreenAdDialogFragment");
+                    new FullscreenAdDialogFragment().show(getSupportFragmentManager(), "FullscreenAdDialogFragment");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -225,7 +225,7 @@ public class MainActivity extends BaseCallActivity implements
     public void onBackPressed() {
         // With no native ad loaded, back closes the screen directly. Otherwise the exit dialog is
         // shown, and finish runs only when the exit is confirmed.
-        if (NativeAdManager.getInstance().nativeAdData.getValue() == null) {
+        if (NativeAdManager.getInstance().evenAdLiveData.getValue() == null) {
             finish();
             return;
         }
@@ -236,7 +236,7 @@ public class MainActivity extends BaseCallActivity implements
 			// The callback is a Kotlin function type, so it must return Unit.
 			return Unit.INSTANCE;
 		});
-		exitDialog.a(j(), "ExitAppDialogFragment");
+		exitDialog.show(getSupportFragmentManager(), "ExitAppDialogFragment");
     }
 
     /**
@@ -251,9 +251,9 @@ public class MainActivity extends BaseCallActivity implements
         FirebaseAnalytics.getInstance(this).logEvent("ecommerce_purchase", bundle);
 
         if (!shouldShowAds()) {
-            showMessage(getString(StringResources.already_purchased));
+            showToast(getString(StringResources.already_purchased));
         } else {
-            startRemoveAdPurchase();
+            startPurchase();
         }
     }
 
@@ -281,6 +281,15 @@ public class MainActivity extends BaseCallActivity implements
         }
     }
 
+    /**
+     * Loads native ads again once the network is back, while ads are shown.
+     */
+    private void onNetworkConnected() {
+        if (shouldShowAds()) {
+            NativeAdManager.getInstance().preload(getApplicationContext());
+        }
+    }
+
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.menu_facebook_downloader) {
@@ -299,12 +308,12 @@ public class MainActivity extends BaseCallActivity implements
             try {
                 FirebaseAnalytics.getInstance(this).logEvent("share_this_app_clicked", null);
                 // the CharSequence cast picks the share text overload
-                Intent intent = q.a(this)
-                        .a("text/plain")
-                        .a((CharSequence) (getString(StringResources.share_app_message)
+                Intent intent = ShareCompat.IntentBuilder.from(this)
+                        .setType("text/plain")
+                        .setText((CharSequence) (getString(StringResources.share_app_message)
                                 + "\n https://play.google.com/store/apps/details?id="
                                 + PromoManager.getInstance().getAppPackageName()))
-                        .a();
+                        .getIntent();
 
                 // With no app that accepts the share intent, nothing is started and no message is
                 // shown.
@@ -328,7 +337,7 @@ public class MainActivity extends BaseCallActivity implements
 
         // Every item closes the drawer and is reported as handled, including ids matched by no
         // branch above.
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
         return true;
     }
 }

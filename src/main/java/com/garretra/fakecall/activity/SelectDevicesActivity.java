@@ -17,9 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import app.ids.ResMenu;
 import app.ids.StringResources;
@@ -45,15 +43,10 @@ import pub.devrel.easypermissions.EasyPermissions;
  * because onDeviceSelected looks up the tapped position in it.
  */
 public class SelectDevicesActivity extends BaseCallActivity implements DeviceItemAdapter.OnDeviceSelectListener {
-    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
-    @BindView(ViewIds.recyclerView)
     RecyclerView recyclerView;
-    @BindView(ViewIds.btnPreview)
     Button btnPreview;
-    @BindView(ViewIds.tvSelectedSection)
     TextView tvSelectedSection;
-    @BindView(ViewIds.btn_edit_theme)
     FloatingActionButton btnEditTheme;
 
     /**
@@ -65,26 +58,23 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
     private void fetchCampaign() {
     }
 
-    @OnClick(ViewIds.btnDone)
     public void onBtnDoneClicked() {
         finish();
     }
 
-    @OnClick(ViewIds.btn_edit_theme)
-    @AfterPermissionGranted(1003)
+    @AfterPermissionGranted(1004)
     public void onBtnEditThemeClicked() {
-        // Request code 1003 matches the annotation, so once the storage permission is granted this
+        // Request code 1004 matches the annotation, so once the storage permission is granted this
         // method runs again and opens the background screen.
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1003;
+            int rc = 1004;
             EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
         startActivity(new Intent(this, CustomBackgroundActivity.class));
     }
 
-    @OnClick(ViewIds.btnPreview)
     @AfterPermissionGranted(1003)
     public void onBtnPreviewClicked() {
         // Same storage gate as the theme button; after a grant the preview starts again through
@@ -99,7 +89,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         DeviceInfo deviceInfo = DeviceManager.getInstance().getSelectedDevice();
         // The extras use the key names SetTimeActivity reads, with fixed values so the preview
         // needs no contact, photo or audio. The call screen class comes from the selected device.
-        Intent intent = new Intent(SelectDevicesActivity.this, deviceInfo.getActivityClass());
+        Intent intent = new Intent(SelectDevicesActivity.this, deviceInfo.getCallActivityClass());
         intent.putExtra("AUDIO_URI_KEY", "");
         intent.putExtra("PHOTO_URI_KEY", "");
         intent.putExtra("CONTACT_NAME_KEY", "Private Number");
@@ -109,7 +99,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         intent.putExtra("OPTION_SAVE_AS_REAL_CALL_KEY", false);
         intent.putExtra("OPTION_USE_PROXIMITY_SENSOR_KEY", true);
         intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", false);
-        intent.putExtra("device_id", deviceInfo.deviceId);
+        intent.putExtra("device_id", deviceInfo.id);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -122,7 +112,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(v -> finish());
         toolbar.setTitle("");
 
@@ -182,7 +172,6 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(ViewIds.tvSelectedSection)
     public void onSpinnerClicked(View view) {
         PopupMenu popupMenu = new PopupMenu(this, view);
         popupMenu.inflate(ResMenu.menu_device_sections);
@@ -194,40 +183,39 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
             // Each brand item passes its group number to getDevicesByGroup, and "all" restores the
             // full list. Reassigning devices keeps the positions used in onDeviceSelected in line
             // with the filtered grid.
-            switch (menuItem.getItemId()) {
-                case ViewIds.all:
+            int itemId = menuItem.getItemId();
+                if (itemId == ViewIds.all) {
                     devices = DeviceManager.getInstance().getDevices();
-                    break;
+                }
 
-                case ViewIds.samsung:
+                if (itemId == ViewIds.samsung) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(1000);
-                    break;
+                }
 
-                case ViewIds.huawei:
+                if (itemId == ViewIds.huawei) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(5000);
-                    break;
+                }
 
-                case ViewIds.xiaomi:
+                if (itemId == ViewIds.xiaomi) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(3000);
-                    break;
+                }
 
-                case ViewIds.oppo:
+                if (itemId == ViewIds.oppo) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(2000);
-                    break;
+                }
 
-                case ViewIds.android:
+                if (itemId == ViewIds.android) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(4000);
-                    break;
-                case ViewIds.oneplus:
+                }
+                if (itemId == ViewIds.oneplus) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(6000);
-                    break;
-                case ViewIds.lg:
+                }
+                if (itemId == ViewIds.lg) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(7000);
-                    break;
-                case ViewIds.vivo:
+                }
+                if (itemId == ViewIds.vivo) {
                     devices = DeviceManager.getInstance().getDevicesByGroup(8000);
-                    break;
-            }
+                }
 
             adapter.setDevices(devices);
 
@@ -241,11 +229,12 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
     public void onDeviceSelected(int position) {
         // position indexes the list shown right now, which may be a filtered group rather than the
         // full list.
-        PreferenceHelper.setInt("selected_device_id", devices.get(position).deviceId);
+        PreferenceHelper.putInt("selected_device_id", devices.get(position).id);
+        setResult(RESULT_OK);
         // Redraws every item, not only the tapped one.
         adapter.notifyDataSetChanged();
 
-        j.a.a_2.b("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
+        timber.log.Timber.d("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
 
         fetchCampaign();
     }

@@ -27,10 +27,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationCompat;
 
-import butterknife.BindView;
-import butterknife.BindViews;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.evernote.android.job.JobRequest;
 import com.google.android.gms.ads.AdListener;
@@ -55,7 +52,7 @@ import app.ids.ViewIds;
 
 import app.ids.tracking.HistoryTracker;
 
-import g.o;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.List;
@@ -69,37 +66,26 @@ import pub.devrel.easypermissions.EasyPermissions;
  * which is stored as a missed call.
  */
 public class SetTimeActivity extends BaseRewardedActivity implements DialogInterface.OnDismissListener {
-    @BindView(ViewIds.customTimeButton)
     ImageButton btnCustomTime;
 
-    @BindView(ViewIds.layoutAddedHistory)
     RelativeLayout layoutAddedHistory;
 
-    @BindView(ViewIds.tvMessage)
     TextView tvMessage;
 
-    @BindView(ViewIds.tvTime)
     TextView tvTime;
 
-    @BindView(ViewIds.bannerAd)
     AdView bannerAd;
 
-    @BindView(ViewIds.btnDone)
     Button btnDone;
 
-    @BindView(ViewIds.btnMakeAnotherCall)
     Button btnMakeAnotherCall;
 
-    @BindViews({ViewIds.button15Seconds, ViewIds.button30Seconds, ViewIds.button1Minute, ViewIds.button5Minutes, ViewIds.button10Minutes})
     List<TextView> scheduleOptionsButtons;
 
-    @BindView(ViewIds.toolbar)
     Toolbar toolbar;
 
-    @BindView(ViewIds.nativeAdContainer)
     FrameLayout nativeAdContainer;
 
-    @BindView(ViewIds.rootView)
     RelativeLayout rootView;
 
     private FirebaseAnalytics firebaseAnalytics;
@@ -131,7 +117,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      * end while the screen is paused.
      */
     private boolean countdownFinished = false;
-    private e.b.m.a_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     CallInfo callRecord = new CallInfo();
 
@@ -141,7 +127,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         setContentView(ResLayout.activity_set_time);
         ButterKnife.bind(this);
 
-        disposables = new e.b.m.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         photoUri = getIntent().getStringExtra("PHOTO_URI_KEY");
         audioUri = getIntent().getStringExtra("AUDIO_URI_KEY");
@@ -181,7 +167,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     protected void onDestroy() {
         super.onDestroy();
 
-        disposables.b();
+        disposables.dispose();
     }
 
     @Override
@@ -228,7 +214,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      */
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b(c.g.g.a_2.k().a())
+                .addTestDevice(app.promo.config.PromoManager.getInstance().getTestDeviceId())
                 .build();
 
         boolean showNativeAd = FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads");
@@ -238,7 +224,6 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     }
 
     @AfterPermissionGranted(1003)
-    @OnClick(ViewIds.btnSetNow)
     public void makeCall() {
         // With ads on, a true hidePromoView() and the remote flag set, the out-of-free-call dialog
         // replaces the call. A storage grant reruns this method through the 1003 annotation, so
@@ -275,7 +260,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Checks run in order and each one returns early; after the user grants access in
             // settings, the call has to be started again.
-            if (DensityUtil.isSilentModeOn(this)
+            if (DensityUtil.isDoNotDisturbOn(this)
                     && !notificationManager.isNotificationPolicyAccessGranted()) {
                 showSnackbar(getString(StringResources.silent_mode_explain), view -> openNotificationPolicySettings());
                 return;
@@ -314,7 +299,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         }
 
         Bundle bundle = new Bundle();
-        bundle.putString("name", getString(DeviceManager.getInstance().getSelectedDevice().nameResId));
+        bundle.putString("name", getString(DeviceManager.getInstance().getSelectedDevice().name));
         firebaseAnalytics.logEvent("selected_device", bundle);
 
         callRecord.contactName = contactName;
@@ -322,27 +307,27 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         callRecord.saveAsRealCall = saveAsRealCall;
         callRecord.contactType = contactType;
         callRecord.contactLabel = contactLabel;
-        callRecord.useProximitySensor = useProximitySensor;
-        callRecord.goHomeAfterCall = goHomeAfterCall;
-        callRecord.selectedDeviceId = selectedDeviceId;
+        callRecord.userProximitySensor = useProximitySensor;
+        callRecord.goHomeAfterEndedCall = goHomeAfterCall;
+        callRecord.deviceId = selectedDeviceId;
 
         // A 0 delay would not be scheduled in scheduleCallJob, so it becomes 3 seconds.
         if (scheduleSeconds == 0) {
             scheduleSeconds = 3;
         }
 
-        callRecord.scheduleSeconds = scheduleSeconds;
-        callRecord.createdTimeMillis = System.currentTimeMillis();
+        callRecord.timeSchedule = scheduleSeconds;
+        callRecord.currentTime = System.currentTimeMillis();
 
         // The save finishes on a callback; onCallSaved continues with the new row id, and a
         // failure only shows a toast.
-        e.b.m.b_2 disposable = e.b.e_2
-                .a(() -> FakeCallDatabase.getInstance(this).callDao().insert(callRecord))
-                .b(e.b.s.b_2.b())
-                .a(e.b.l.b.a_2.a())
-                .a(this::onCallSaved, this::showCreateError);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single
+                .fromCallable(() -> FakeCallDatabase.getInstance(this).callInfoDao().insert(callRecord))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onCallSaved, this::showCreateError);
 
-        disposables.c(disposable);
+        disposables.add(disposable);
 
         if (shouldShowAds()) {
             AdHelper.showNativeAd(this, nativeAdContainer);
@@ -358,9 +343,9 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         }
 
         // Decrease remaining free call
-        if (c.g.g.c_2.a("show_ads_pref_key", true)) {
+        if (app.promo.config.PromoPrefs.getBoolean("show_ads_pref_key", true)) {
             long remainingRewards = PreferenceHelper.getLong("remaining_rewards", FirebaseRemoteConfig.getInstance().getLong("rewards"));
-            PreferenceHelper.setLong("remaining_rewards", remainingRewards - 1);
+            PreferenceHelper.putLong("remaining_rewards", remainingRewards - 1);
         }
     }
 
@@ -375,15 +360,15 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      * posted in both cases.
      */
     private void onCallSaved(Long id) {
-        callRecord.fakeCallId = id;
+        callRecord.id = id;
 
         if (scheduleSeconds > 0) {
-            com.evernote.android.job.q.h.b_2 extras = new com.evernote.android.job.q.h.b_2();
-            extras.b("fake_call_id", id);
+            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            extras.putLong("fake_call_id", id);
             scheduleCallJob(callRecord, extras);
         } else if (scheduleSeconds == 0) {
-            com.evernote.android.job.q.h.b_2 extras = new com.evernote.android.job.q.h.b_2();
-            extras.b("fake_call_id", id);
+            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            extras.putLong("fake_call_id", id);
             scheduleCallJob(callRecord, extras);
         } else if (scheduleSeconds < 0) {
             if (saveAsRealCall) {
@@ -417,21 +402,21 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // Counted every time the history view is shown, including from onResume and from
         // onActivityResult with 3001.
         long count = PreferenceHelper.getLong("open_times", 0);
-        PreferenceHelper.setLong("open_times", count + 1);
+        PreferenceHelper.putLong("open_times", count + 1);
         HistoryTracker.INSTANCE.track(this);
     }
 
     private void showRewardDialog() {
-        c.a.a.c_2 dialog = new c.a.a.c_2(this, c.a.a.c_2.i());
-        dialog.a(StringResources.enjoy_new_free_call,
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.title(StringResources.enjoy_new_free_call,
                 String.format(getString(StringResources.enjoy_new_free_call), FirebaseRemoteConfig.getInstance().getLong("rewards")));
-        dialog.c(StringResources.make_call, getString(StringResources.make_call), (dialog1) -> {
+        dialog.positiveButton(StringResources.make_call, getString(StringResources.make_call), (dialog1) -> {
             startFakeCall();
-            return o.a;
+            return Unit.INSTANCE;
         });
-        dialog.b(StringResources.cancel, getString(StringResources.cancel), (d) -> {
+        dialog.negativeButton(StringResources.cancel, getString(StringResources.cancel), (d) -> {
             d.dismiss();
-            return o.a;
+            return Unit.INSTANCE;
         });
 
         dialog.show();
@@ -486,7 +471,6 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     /**
      * show date picker when "customTimeButton" clicked
      */
-    @OnClick(ViewIds.customTimeButton)
     public void onButtonSetCustomTimeClicked(ImageButton b) {
         // The custom time button and the preset buttons are mutually exclusive.
         for (TextView v : scheduleOptionsButtons) {
@@ -497,19 +481,19 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // Stays true until a time is picked, so that cancelling reverts to a preset in onDismiss.
         customTimeSelected = true;
 
-        c.a.a.c_2 dialog = new c.a.a.c_2(this, c.a.a.c_2.i());
-        dialog.c(StringResources.done, null, null);
-        dialog.b(StringResources.cancel, null, null);
-        dialog.b(false);
-        dialog.a(false);
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.positiveButton(StringResources.done, null, null);
+        dialog.negativeButton(StringResources.cancel, null, null);
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
         // Opens on the last chosen date because calendar is kept between picks.
-        c.a.a.s.a_2.a(dialog, null, null, calendar, false,
+        com.afollestad.materialdialogs.datetime.DatePickerExtKt.datePicker(dialog, null, null, calendar, false,
                 (tDialog, date) -> {
                     calendar = date;
-                    j.a.a_2.b("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
+                    timber.log.Timber.d("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
                     showTimePicker();
 
-                    return o.a;
+                    return Unit.INSTANCE;
                 });
 
         dialog.setOnDismissListener(this);
@@ -517,26 +501,26 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     }
 
     private void showTimePicker() {
-        c.a.a.c_2 dialog = new c.a.a.c_2(this, c.a.a.c_2.i());
-        dialog.c(StringResources.done, null, null);
-        dialog.b(StringResources.cancel, null, null);
-        dialog.b(false);
-        dialog.a(false);
-        c.a.a.s.d_2.a(dialog, calendar, false, true,
+        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        dialog.positiveButton(StringResources.done, null, null);
+        dialog.negativeButton(StringResources.cancel, null, null);
+        dialog.cancelable(false);
+        dialog.cancelOnTouchOutside(false);
+        com.afollestad.materialdialogs.datetime.TimePickerExtKt.timePicker(dialog, calendar, false, true,
                 (tDialog, now) -> {
                     // Takes only the time fields from the picker; the date stays as chosen in the
                     // previous step.
                     calendar.set(Calendar.HOUR_OF_DAY, now.get(Calendar.HOUR_OF_DAY));
                     calendar.set(Calendar.MINUTE, now.get(Calendar.MINUTE));
                     calendar.set(Calendar.SECOND, now.get(Calendar.SECOND));
-                    j.a.a_2.b("Time picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
+                    timber.log.Timber.d("Time picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
 
                     scheduledTimeMillis = calendar.getTimeInMillis();
                     // Truncates toward zero: 90500 ms ahead gives 90, a past time gives a negative
                     // value, and anything less than a second in the past gives 0, which becomes a
                     // 3-second call.
                     scheduleSeconds = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis() - System.currentTimeMillis());
-                    j.a.a_2.b("TimmeSchdule: " + scheduleSeconds);
+                    timber.log.Timber.d("TimmeSchdule: " + scheduleSeconds);
 
                     // Cleared before makeCall so that the dismiss that follows does not revert the
                     // choice.
@@ -550,20 +534,13 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
 
                     makeCall();
 
-                    return o.a;
+                    return Unit.INSTANCE;
                 });
 
         dialog.setOnDismissListener(this);
         dialog.show();
     }
 
-    @OnClick({
-            ViewIds.button15Seconds,
-            ViewIds.button30Seconds,
-            ViewIds.button1Minute,
-            ViewIds.button5Minutes,
-            ViewIds.button10Minutes
-    })
     public void onScheduleOptionsButtonClicked(TextView v) {
         for (TextView b : scheduleOptionsButtons) {
             b.setSelected(false);
@@ -573,10 +550,10 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         v.setSelected(true);
         // The view's tag must be a String of digits; a tag of "30" gives 30 seconds.
         scheduleSeconds = Long.parseLong((String) v.getTag());
-        j.a.a_2.b("Schedule time: " + scheduleSeconds + " seconds");
+        timber.log.Timber.d("Schedule time: " + scheduleSeconds + " seconds");
     }
 
-    private void scheduleCallJob(CallInfo record, com.evernote.android.job.q.h.b_2 extras) {
+    private void scheduleCallJob(CallInfo record, com.evernote.android.job.util.support.PersistableBundleCompat extras) {
         // Only positive delays reach the job builder.
         if (scheduleSeconds <= 0) {
             Toast.makeText(this, "The period must be greater than 0. Please try again!", Toast.LENGTH_SHORT).show();
@@ -585,20 +562,20 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
 
         JobRequest.Builder builder = new JobRequest.Builder("fake_call_job");
         // Delay in milliseconds: 15 seconds gives 15000.
-        builder.a(TimeUnit.SECONDS.toMillis(scheduleSeconds));
-        builder.a(false);
-        builder.b(false);
+        builder.setExact(TimeUnit.SECONDS.toMillis(scheduleSeconds));
+        builder.setRequiresCharging(false);
+        builder.setRequiresDeviceIdle(false);
         builder.setRequiredNetworkType(JobRequest.NetworkType.ANY);
         // fake_call_id in the extras ties the job to the saved row.
         builder.setExtras(extras);
-        int jobid = builder.build().B();
+        int jobid = builder.build().schedule();
         // The job id is set on the record before it is written again.
-        record.jobId = jobid;
+        record.jobScheduleId = jobid;
 
-        e.b.m.b_2 disposable = e.b.e_2
-                .a(() -> FakeCallDatabase.getInstance(this).callDao().insert(record))
-                .b(e.b.s.b_2.b()).a();
-        disposables.c(disposable);
+        io.reactivex.disposables.Disposable disposable = io.reactivex.Single
+                .fromCallable(() -> FakeCallDatabase.getInstance(this).callInfoDao().insert(record))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+        disposables.add(disposable);
 
         startCountdown();
     }

@@ -64,7 +64,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AudioItemAdapter.AudioItemViewHolder viewHolder = (AudioItemAdapter.AudioItemViewHolder) holder;
         AudioItem item = items.get(position);
-        viewHolder.tvTitle.setText(item.title);
+        viewHolder.tvTitle.setText(item.name);
         viewHolder.tvDesc.setText(DensityUtil.formatDuration(item.duration) + " ● " + DensityUtil.formatSize(item.size));
         // Both states are set because recycled holders keep their previous checked state.
         if (selectedPosition == position) {
@@ -112,7 +112,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View v) {
-            int position = f();
+            int position = getAdapterPosition();
             // The selection is stored only while a listener is set, and no rebind happens here.
             if (listener != null) {
                 selectedPosition = position;

@@ -62,9 +62,9 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
     @Override
     public void onBindViewHolder(CallViewHolder holder, int position) {
         CallInfo calledHistory = calls.get(position);
-        holder.tvContactName.setText(calledHistory.name);
+        holder.tvContactName.setText(calledHistory.contactName);
         // Scheduled moment: base time plus the delay in seconds
-        long millis = (calledHistory.time + TimeUnit.SECONDS.toMillis(calledHistory.delay));
+        long millis = (calledHistory.currentTime + TimeUnit.SECONDS.toMillis(calledHistory.timeSchedule));
         // For example, a time of 1,000,000 ms with a delay of 90 s gives 1,090,000 ms.
         Date date = new Date(millis);
         // Formatted in the device's default locale and time zone.
@@ -86,9 +86,9 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
         }
 
         GlideApp.with(context)
-                .load(calledHistory.avatar)
-                .b(ResDrawable.ic_account_circle_hite_24dp)
-                .a(ResDrawable.ic_account_circle_hite_24dp)
+                .load(calledHistory.photoUri)
+                .placeholder(ResDrawable.ic_account_circle_hite_24dp)
+                .error(ResDrawable.ic_account_circle_hite_24dp)
                 .into(holder.ivAvatar);
 
 
@@ -135,14 +135,14 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
         public void onClick(View v) {
             // Only itemView has these listeners, so this check just guards against other views.
             if (listener != null && v == itemView) {
-                listener.onCallClicked(v, f());
+                listener.onCallClicked(v, getAdapterPosition());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (listener != null && v == itemView) {
-                listener.onCallLongClicked(v, f());
+                listener.onCallLongClicked(v, getAdapterPosition());
             }
             // Returning false leaves the long press unconsumed, so onClick also fires when the
             // finger lifts.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ResLayout;
-import app.ids.model.DeviceItem;
+import app.ids.model.DeviceInfo;
 
 import butterknife.ButterKnife;
 
@@ -24,12 +24,12 @@ import java.util.List;
  */
 public class DeviceItemAdapter extends RecyclerView.Adapter<DeviceItemAdapter.DeviceItemViewHolder> {
 
-    private List<DeviceItem> devices;
+    private List<DeviceInfo> devices;
     private final Context context;
     private DeviceItemAdapter.OnDeviceSelectListener listener;
     private int selectedId = -1;
 
-    public DeviceItemAdapter(List<DeviceItem> devices, Context context) {
+    public DeviceItemAdapter(List<DeviceInfo> devices, Context context) {
         this.devices = devices;
         this.context = context;
         setHasStableIds(true);
@@ -57,11 +57,11 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<DeviceItemAdapter.De
 
     @Override
     public void onBindViewHolder(DeviceItemViewHolder holder, int position) {
-        DeviceItem deviceItem = devices.get(position);
+        DeviceInfo deviceItem = devices.get(position);
         Glide.with(context)
                 .load(Integer.valueOf(deviceItem.screenshot))
                 .into(holder.ivScreenshot);
-        holder.tvTitle.setText(deviceItem.title);
+        holder.tvTitle.setText(deviceItem.name);
 
         if (deviceItem.id == selectedId) {
             holder.ivSelected.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<DeviceItemAdapter.De
         return devices == null ? 0 : devices.size();
     }
 
-    public void setDevices(List<DeviceItem> devices) {
+    public void setDevices(List<DeviceInfo> devices) {
         this.devices = devices;
         notifyDataSetChanged();
     }
@@ -95,7 +95,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<DeviceItemAdapter.De
         }
 
         public void onItemClicked() {
-            int position = f();
+            int position = getAdapterPosition();
             // Set before calling the listener so the listener sees the new selection.
             selectedId = devices.get(position).id;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ids.StringResources;
 
 import com.garretra.fakecall.fragment.FakeCallFragment;
 import com.garretra.fakecall.fragment.ScheduleFragment;
 
-public class MainPagerAdapter extends n {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private Context context;
     /**

@@ -14,9 +14,9 @@ import com.garretra.fakecall.activity.DiscountActivity;
 import com.garretra.fakecall.activity.MainActivity;
 import com.garretra.fakecall.job.FakeCallJobCreator;
 
-import e.a.a.a.c_2;
-import e.b.m.a_2;
-import e.b.m.b_2;
+import io.fabric.sdk.android.Fabric;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ public abstract class BaseApplication extends PromoApplication {
         return appContext;
     }
     public abstract DeviceManager getDeviceManager();
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     @Override
     protected Class getParentActivityClass() {
         return MainActivity.class;
@@ -43,7 +43,7 @@ public abstract class BaseApplication extends PromoApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         // Set before the delayed ad setup below, which reads it when the timer fires.
         appContext = this;
@@ -55,9 +55,9 @@ public abstract class BaseApplication extends PromoApplication {
         // code that uses the device list.
         DeviceManager.setInstance(getDeviceManager());
         // initialize the ads SDK after a short delay, then set up the ad managers
-        b_2 disposable = e.b.e_2.b(1000L, TimeUnit.MILLISECONDS)
-                .a(e.b.l.b.a_2.a())
-                .a(tick -> {
+        Disposable disposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     // The ad managers are set up only after the SDK reports initialization. Until
                     // then InterstitialAdManager has no ad, and isAdReady returns false.
                     MobileAds.initialize(appContext, (InitializationStatus initializationStatus) -> {
@@ -67,13 +67,13 @@ public abstract class BaseApplication extends PromoApplication {
                 });
         // Kept so onTerminate can dispose the pending one-second timer along with anything else
         // added here.
-        disposables.c(disposable);
+        disposables.add(disposable);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
     public void onTerminate() {
-        disposables.b();
+        disposables.dispose();
         appContext = null;
         super.onTerminate();
 

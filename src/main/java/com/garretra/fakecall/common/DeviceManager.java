@@ -1,10 +1,10 @@
 package com.garretra.fakecall.common;
 
-import c.h.a.j.b_2;
+import app.ids.model.DeviceInfo;
 
 import com.garretra.fakecall.util.PreferenceHelper;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,13 +28,13 @@ public abstract class DeviceManager {
     public int getSelectedDeviceId() {
         // Falls back to the subclass default when no device has been chosen yet.
         int deviceId = PreferenceHelper.getInt("selected_device_id", getDefaultDeviceId());
-        a_2.b("getSelectedDeviceId: " + deviceId);
+        Timber.d("getSelectedDeviceId: " + deviceId);
         return deviceId;
     }
 
-    abstract public List<b_2> getDevices();
+    abstract public List<DeviceInfo> getDevices();
 
-    public b_2 getSelectedDevice() {
+    public DeviceInfo getSelectedDevice() {
         // An empty list returns null here, so getDeviceById is never called on an empty list from
         // this path.
         if (getDevices().size() >= 1) {
@@ -49,21 +49,21 @@ public abstract class DeviceManager {
      * An unknown id falls back to the first device. An empty list makes get(0) throw
      * IndexOutOfBoundsException.
      */
-    public b_2 getDeviceById(int deviceId) {
-        for (b_2 device : getDevices()) {
-            if (device.c == deviceId) {
-                a_2.b("getDeviceById: " + deviceId + "->" + device.a().toString());
+    public DeviceInfo getDeviceById(int deviceId) {
+        for (DeviceInfo device : getDevices()) {
+            if (device.id == deviceId) {
+                Timber.d("getDeviceById: " + deviceId + "->" + device.getCallActivityClass().toString());
                 return device;
             }
         }
         return getDevices().get(0);
     }
 
-    public List<b_2> getDevicesByGroup(int groupId) {
-        List<b_2> filteredDevices = new ArrayList<>();
-        for (b_2 device : getDevices()) {
+    public List<DeviceInfo> getDevicesByGroup(int groupId) {
+        List<DeviceInfo> filteredDevices = new ArrayList<>();
+        for (DeviceInfo device : getDevices()) {
             // devices of one group share the same thousands block of their id
-            if (device.c / 1000 == groupId / 1000) {
+            if (device.id / 1000 == groupId / 1000) {
                 filteredDevices.add(device);
             }
         }

@@ -16,19 +16,19 @@ public final class GlideApp {
      * ClassCastException.
      */
     public static GlideRequestManager with(Context context) {
-        return (GlideRequestManager) c.d.a.e_2.e(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static GlideRequestManager with(FragmentActivity activity) {
-        return (GlideRequestManager) c.d.a.e_2.a(activity);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(activity);
     }
 
     public static GlideRequestManager with(Fragment fragment) {
-        return (GlideRequestManager) c.d.a.e_2.a(fragment);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 
 
     public static GlideRequestManager with(View view) {
-        return (GlideRequestManager) c.d.a.e_2.a(view);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(view);
     }
 }

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.d.a.m;
-import c.d.a.t.a_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
@@ -15,12 +15,12 @@ import com.bumptech.glide.load.Transformation;
 /**
  * Request builder whose chained calls keep returning this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends c.d.a.l<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Package-private, so GlideRequestManager in this package creates builders through a(Class).
      */
-    GlideRequestBuilder(c.d.a.e_2 glide, m requestManager,
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
                         Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
@@ -30,133 +30,133 @@ public class GlideRequestBuilder<TranscodeType> extends c.d.a.l<TranscodeType> i
      * only if the parent returns an instance of this class.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
-            c.d.a.t.e_2<TranscodeType> p0) {
+    public GlideRequestBuilder<TranscodeType> addListener(
+            com.bumptech.glide.request.RequestListener<TranscodeType> p0) {
         // The parent's result is dropped and this builder is returned, so the call must change
         // this builder in place.
-        super.a(p0);
+        super.addListener(p0);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(c.d.a.t.e_2<TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(p0);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Uri p0) {
+    public GlideRequestBuilder<TranscodeType> load(Uri p0) {
         // Like the other loads here that return this, the model is set on this builder itself
         // rather than on a returned copy.
-        super.a(p0);
+        super.load(p0);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Integer p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(p0);
+    public GlideRequestBuilder<TranscodeType> load(Integer p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String p0) {
-        super.a(p0);
+    public GlideRequestBuilder<TranscodeType> load(String p0) {
+        super.load(p0);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Object p0) {
-        super.a(p0);
+    public GlideRequestBuilder<TranscodeType> load(Object p0) {
+        super.load(p0);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Drawable p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(p0);
+    public GlideRequestBuilder<TranscodeType> load(Drawable p0) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(final a_2<?> requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>)super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(final BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>)super.apply(requestOptions);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.p.c.j_2 strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Transformation<Bitmap> transformation) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Class<?> resourceClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(
+    public <Y> GlideRequestBuilder<TranscodeType> set(
             Option<Y> option, Y value) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Key signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(signature);
+    public GlideRequestBuilder<TranscodeType> signature(Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int overrideWidth, int overrideHeight) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(overrideWidth, overrideHeight);
+    public GlideRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(boolean useAnimationPool) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(useAnimationPool);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> error(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(c.d.a.j_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(priority);
+    public GlideRequestBuilder<TranscodeType> priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(com.bumptech.glide.load.n.j_2 diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> G() {
-        return (GlideRequestBuilder<TranscodeType>) super.G();
+    public GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(boolean skipMemoryCache) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(skipMemoryCache);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> E() {
-        return (GlideRequestBuilder<TranscodeType>) super.E();
+    public GlideRequestBuilder<TranscodeType> fitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> F() {
-        return (GlideRequestBuilder<TranscodeType>) super.F();
+    public GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> b(int resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(resourceId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     /**

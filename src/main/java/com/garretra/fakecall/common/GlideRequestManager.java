@@ -5,65 +5,65 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.d.a.m;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Request manager that hands out {@link GlideRequestBuilder} instances and
  * wraps plain request options into {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends m {
+public class GlideRequestManager extends RequestManager {
 
 
     /**
      * Same arguments as the parent, passed through unchanged.
      */
     public GlideRequestManager(
-            c.d.a.e_2 glide,
-            c.d.a.q.h_2 lifecycle,
-            c.d.a.q.m treeNode,
+            com.bumptech.glide.Glide glide,
+            com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode,
             Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
 
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> d(Drawable p0) {
-        return (GlideRequestBuilder<Drawable>) super.d(p0);
+    public GlideRequestBuilder<Drawable> load(Drawable p0) {
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(
             Class<ResourceType> resourceClass) {
         // Builds the typed builder directly from the inherited fields instead of casting the
         // parent's result, so this path never depends on a cast.
-        return new GlideRequestBuilder<>(b, this, resourceClass, c_4);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(String p0) {
-        return (GlideRequestBuilder<Drawable>) super.a(p0);
+    public GlideRequestBuilder<Drawable> load(String p0) {
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Integer p0) {
-        return (GlideRequestBuilder<Drawable>) super.a(p0);
+    public GlideRequestBuilder<Drawable> load(Integer p0) {
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
     /**
      * Creates a request for the given {@link Uri}.
      */
     public GlideRequestBuilder<Drawable> loadUri(Uri p0) {
-        return (GlideRequestBuilder<Drawable>) super.a(p0);
+        return (GlideRequestBuilder<Drawable>) super.load(p0);
     }
 
 
@@ -73,11 +73,11 @@ public class GlideRequestManager extends m {
      * first. That keeps the casts in GlideRequestOptions valid for options set here.
      */
     @Override
-    protected void a(c.d.a.t.f_2 p0) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions p0) {
         if (p0 instanceof GlideRequestOptions) {
-            super.a(p0);
+            super.setRequestOptions(p0);
         } else {
-            super.a(new GlideRequestOptions().a(p0));
+            super.setRequestOptions(new GlideRequestOptions().apply(p0));
         }
     }
 

@@ -2,7 +2,7 @@ package com.garretra.fakecall.common;
 
 import android.graphics.Bitmap;
 
-import c.d.a.t.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
@@ -12,120 +12,120 @@ import com.bumptech.glide.load.Transformation;
 /**
  * Request options whose chained calls keep returning this type.
  */
-public final class GlideRequestOptions extends c.d.a.t.f_2 implements Cloneable {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions implements Cloneable {
 
     /**
      * Each override only narrows the return type so chained calls keep this class. Each cast holds
      * only if the parent call returns an instance of this class.
      */
     @Override
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions a(float p0) {
-        return (GlideRequestOptions) super.a(p0);
+    public GlideRequestOptions sizeMultiplier(float p0) {
+        return (GlideRequestOptions) super.sizeMultiplier(p0);
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.n.j_2 p0) {
-        return (GlideRequestOptions) super.a(p0);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy p0) {
+        return (GlideRequestOptions) super.diskCacheStrategy(p0);
     }
 
     @Override
-    public GlideRequestOptions a(c.d.a.j_2 p0) {
-        return (GlideRequestOptions) super.a(p0);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority p0) {
+        return (GlideRequestOptions) super.priority(p0);
     }
 
     @Override
-    public GlideRequestOptions a(int p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-
-    @Override
-    public GlideRequestOptions a(boolean p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions a(int p0, int p1) {
-        return (GlideRequestOptions) super.a(p0, p1);
-    }
-
-    @Override
-    public GlideRequestOptions a(Key p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public <Y> GlideRequestOptions a(Option<Y> p0, Y p1) {
-        return (GlideRequestOptions) super.a(p0, p1);
-    }
-
-    @Override
-    public GlideRequestOptions a(Class<?> p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions a(DecodeFormat p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions a(com.bumptech.glide.load.p.c.j_2 p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions a(Transformation<Bitmap> p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions a(a_2<?> p0) {
-        return (GlideRequestOptions) super.a(p0);
-    }
-
-    @Override
-    public GlideRequestOptions E() {
-        return (GlideRequestOptions) super.E();
-    }
-
-    @Override
-    public GlideRequestOptions F() {
-        return (GlideRequestOptions) super.F();
-    }
-
-    @Override
-    public GlideRequestOptions b(int p0) {
-        return (GlideRequestOptions) super.b(p0);
+    public GlideRequestOptions error(int p0) {
+        return (GlideRequestOptions) super.error(p0);
     }
 
 
     @Override
-    public GlideRequestOptions D() {
+    public GlideRequestOptions useAnimationPool(boolean p0) {
+        return (GlideRequestOptions) super.useAnimationPool(p0);
+    }
+
+    @Override
+    public GlideRequestOptions override(int p0, int p1) {
+        return (GlideRequestOptions) super.override(p0, p1);
+    }
+
+    @Override
+    public GlideRequestOptions signature(Key p0) {
+        return (GlideRequestOptions) super.signature(p0);
+    }
+
+    @Override
+    public <Y> GlideRequestOptions set(Option<Y> p0, Y p1) {
+        return (GlideRequestOptions) super.set(p0, p1);
+    }
+
+    @Override
+    public GlideRequestOptions decode(Class<?> p0) {
+        return (GlideRequestOptions) super.decode(p0);
+    }
+
+    @Override
+    public GlideRequestOptions format(DecodeFormat p0) {
+        return (GlideRequestOptions) super.format(p0);
+    }
+
+    @Override
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy p0) {
+        return (GlideRequestOptions) super.downsample(p0);
+    }
+
+    @Override
+    public GlideRequestOptions transform(Transformation<Bitmap> p0) {
+        return (GlideRequestOptions) super.transform(p0);
+    }
+
+    @Override
+    public GlideRequestOptions apply(BaseRequestOptions<?> p0) {
+        return (GlideRequestOptions) super.apply(p0);
+    }
+
+    @Override
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
+    }
+
+    @Override
+    public GlideRequestOptions placeholder(int p0) {
+        return (GlideRequestOptions) super.placeholder(p0);
+    }
+
+
+    @Override
+    public GlideRequestOptions lock() {
         // Returns this whatever the parent returns, so callers rely on the call changing this
         // object in place.
-        super.D();
+        super.lock();
         return this;
     }
 
     @Override
-    public GlideRequestOptions G() {
-        return (GlideRequestOptions) super.G();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public GlideRequestOptions b(boolean p0) {
-        return (GlideRequestOptions) super.b(p0);
+    public GlideRequestOptions skipMemoryCache(boolean p0) {
+        return (GlideRequestOptions) super.skipMemoryCache(p0);
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lazily created singleton that holds one interstitial ad, which is reused and reloaded after each
@@ -53,7 +53,7 @@ public class InterstitialAdManager {
             return;
         }
         AdRequest adRequest = new AdRequest.Builder()
-                .b(PromoManager.getInstance().getTestDeviceId()).a();
+                .addTestDevice(PromoManager.getInstance().getTestDeviceId()).build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -80,7 +80,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                a_2.b("onAdFailedToLoad:" + i);
+                Timber.d("onAdFailedToLoad:" + i);
 
                 // retry loading only once until the next success
                 if (!loadRetried) {
@@ -116,7 +116,7 @@ public class InterstitialAdManager {
         }
         boolean isMadeCallFirstTime =
                 PreferenceHelper.getPreferences().getBoolean("madeCallFirstTime", false);
-        return interstitialAd != null && interstitialAd.b()
+        return interstitialAd != null && interstitialAd.isLoaded()
                 && isMadeCallFirstTime
                 && PromoPrefs.getBoolean("show_ads_pref_key", true);
     }
@@ -135,10 +135,10 @@ public class InterstitialAdManager {
         if (PromoPrefs.getBoolean("show_ads_pref_key", true)
                 && isMadeCallFirstTime
                 && interstitialAd != null) {
-            a_2.b("Timesetting: " + FirebaseRemoteConfig.getInstance().b("full_screen_ad_interval"));
+            Timber.d("Timesetting: " + FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval"));
             if (isAdReady()) {
                 // skip the ad if the last one was opened within the configured interval (in seconds)
-                if (!forceShow && ((System.currentTimeMillis() - lastTimeOpen) / 1000L < FirebaseRemoteConfig.getInstance().b("full_screen_ad_interval")))
+                if (!forceShow && ((System.currentTimeMillis() - lastTimeOpen) / 1000L < FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")))
                 {
                     if (onAdClosedListener != null) {
                         onAdClosedListener.onAdClosed();
@@ -149,12 +149,12 @@ public class InterstitialAdManager {
                 closeListener = onAdClosedListener;
 
 
-                interstitialAd.c();
+                interstitialAd.show();
             } else {
                 // Reached only when the ad itself is not ready, because the other isAdReady
                 // conditions already passed above. A fresh load is started, and the caller
                 // continues at once.
-                if (interstitialAd != null && !interstitialAd.b()) {
+                if (interstitialAd != null && !interstitialAd.isLoaded()) {
                     loadRetried = false;
                     loadAd();
                 }

@@ -3,7 +3,7 @@ package com.garretra.fakecall.common;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.promo.config.PromoManager;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lazily created singleton that loads native ads into two live data holders.
@@ -24,8 +24,8 @@ public class NativeAdManager {
      * evenAdLiveData, and so on.
      */
     private int adCount = 0;
-    private p<UnifiedNativeAd> oddAdLiveData = new p<>();
-    public p<UnifiedNativeAd> evenAdLiveData = new p<>();
+    private MutableLiveData<UnifiedNativeAd> oddAdLiveData = new MutableLiveData<>();
+    public MutableLiveData<UnifiedNativeAd> evenAdLiveData = new MutableLiveData<>();
 
     public static NativeAdManager getInstance() {
         if (instance == null) {
@@ -41,19 +41,19 @@ public class NativeAdManager {
         if (context == null) {
             return;
         }
-        a_2.b("Native Ad is preloading...");
+        Timber.d("Native Ad is preloading...");
 
         String adUnitId = PromoManager.getInstance().getNativeAdUnitId();
 
         AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
         // loaded ads alternate between the odd and the even live data
         builder.forUnifiedNativeAd(unifiedNativeAd -> {
-            a_2.b("forUnifiedNativeAd");
+            Timber.d("forUnifiedNativeAd");
             adCount++;
             if (adCount % 2 == 1) {
-                oddAdLiveData.b(unifiedNativeAd);
+                oddAdLiveData.postValue(unifiedNativeAd);
             } else if (adCount % 2 == 0) {
-                evenAdLiveData.b(unifiedNativeAd);
+                evenAdLiveData.postValue(unifiedNativeAd);
             }
         });
 
@@ -61,21 +61,21 @@ public class NativeAdManager {
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                a_2.b("NativeAd failed: " + i);
+                Timber.d("NativeAd failed: " + i);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                a_2.b("NativeAd onAdLoaded");
+                Timber.d("NativeAd onAdLoaded");
             }
         });
 
-        AdLoader adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b(PromoManager.getInstance().getTestDeviceId())
-                .a();
+                .addTestDevice(PromoManager.getInstance().getTestDeviceId())
+                .build();
         // Requests two ads per preload, one for each live data.
         adLoader.loadAds(adRequest, 2);
     }

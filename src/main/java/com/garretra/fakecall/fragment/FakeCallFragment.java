@@ -30,9 +30,9 @@ import app.ids.StringResources;
 
 import app.promo.config.PromoManager;
 
-import c.d.a.t.j.i_2;
+import com.bumptech.glide.request.target.Target;
 
-import com.bumptech.glide.load.n.q;
+import com.bumptech.glide.load.engine.GlideException;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,8 +57,8 @@ import com.garretra.fakecall.util.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.m.a_2;
-import e.b.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -104,7 +104,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     public CallInfo contact = null;
     private String audioPath;
 
-    private a_2 disposables2;
+    private CompositeDisposable disposables2;
 
     @Override
     protected int getContentLayoutId() {
@@ -112,15 +112,15 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     }
 
     @Override
-    public void a0() {
-        disposables2.b();
-        super.a0();
+    public void onDestroy() {
+        disposables2.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        disposables2 = new a_2();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        disposables2 = new CompositeDisposable();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
             updateContactUi();
         }
         if (isHostReady() && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
-            AdHelper.loadNativeAd(g(), nativeAdContainer);
+            AdHelper.showNativeAd(getActivity(), nativeAdContainer);
         }
         // With zero or one device there is nothing to choose, so the device row is hidden.
         if (DeviceManager.getInstance().getDevices().size() <= 1) {
@@ -170,11 +170,11 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      */
     @AfterPermissionGranted(1002)
     public void onBtnChooseFromContactClicked() {
-        if (EasyPermissions.hasPermissions(g(), Manifest.permission.READ_CONTACTS)) {
+        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_CONTACTS)) {
             pickContact();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, a(StringResources.permission_read_contacts_explain),
+            EasyPermissions.requestPermissions(this, getString(StringResources.permission_read_contacts_explain),
                     1002, Manifest.permission.READ_CONTACTS);
         }
     }
@@ -183,64 +183,64 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://translate.example/collaboration/project?id=100000"));
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(g(), "Activity not found!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Activity not found!", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void onBtnMakeCallClicked() {
         // Only emptiness is checked; any non-empty text goes on to scheduling.
         if (TextUtils.isEmpty(tfPhoneNumber.getText())) {
-            Toast.makeText(g(), a(StringResources.invalid_number), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(StringResources.invalid_number), Toast.LENGTH_SHORT).show();
             return;
         }
         openSetTimeActivity();
     }
 
     public void onBtnMoreSettingsClicked() {
-        a(new Intent(g(), MoreSettingsActivity.class));
+        startActivity(new Intent(getActivity(), MoreSettingsActivity.class));
     }
 
     /**
      * Clearing photoUri here is what makes openSetTimeActivity leave out the photo extra.
      */
     public void onBtnRemoveAvatar() {
-        GlideApp.a(this)
-                .a(Integer.valueOf(ResDrawable.ic_add_avatar))
-                .b(ResDrawable.ic_add_avatar)
-                .a(imgProfile);
+        GlideApp.with(this)
+                .load(Integer.valueOf(ResDrawable.ic_add_avatar))
+                .placeholder(ResDrawable.ic_add_avatar)
+                .into(imgProfile);
         photoUri = null;
         btnRemoveAvatar.setVisibility(View.GONE);
     }
 
     public void onBtnShareThisAppClicked() {
         try {
-            FirebaseAnalytics.getInstance(g())
-                    .a("share_this_app_clicked", null);
-            androidx.core.app.q q1 = androidx.core.app.q.a(g());
-            q1.a("text/plain");
-            q1.a((CharSequence) (a(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
-                    + PromoManager.getInstance().getAppId()));
-            Intent shareIntent = q1.a();
+            FirebaseAnalytics.getInstance(getActivity())
+                    .logEvent("share_this_app_clicked", null);
+            androidx.core.app.ShareCompat.IntentBuilder q1 = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
+            q1.setType("text/plain");
+            q1.setText((CharSequence) (getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
+                    + PromoManager.getInstance().getAppPackageName()));
+            Intent shareIntent = q1.getIntent();
             // The share intent is sent only if something can handle it; otherwise the tap does
             // nothing.
-            if (shareIntent.resolveActivity(g().getPackageManager()) != null) {
-                a(shareIntent);
+            if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+                startActivity(shareIntent);
             }
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(g(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void onClickRateUs() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://details?id=" + PromoManager.getInstance().getAppId()));
+            intent.setData(Uri.parse("market://details?id=" + PromoManager.getInstance().getAppPackageName()));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            a(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(g(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Couldn't find PlayStore on your device", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -250,17 +250,17 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      */
     @AfterPermissionGranted(1003)
     public void onOptionAudioClicked() {
-        if (EasyPermissions.hasPermissions(g(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             openAudioChooser();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, a(StringResources.permission_read_contacts_explain),
+            EasyPermissions.requestPermissions(this, getString(StringResources.permission_read_contacts_explain),
                     1003, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
     public void onOptionSelectDeviceClicked() {
-        Intent intent = new Intent(g(), SelectDevicesActivity.class);
+        Intent intent = new Intent(getActivity(), SelectDevicesActivity.class);
         startActivityForResult(intent, 5555);
     }
 
@@ -269,7 +269,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     }
 
     public void openAudioChooser() {
-        startActivityForResult(new Intent(g(), ChooseAudioActivity.class), 2003);
+        startActivityForResult(new Intent(getActivity(), ChooseAudioActivity.class), 2003);
     }
 
     public void openImagePicker() {
@@ -278,25 +278,25 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
             intent.setType("image/*");
             startActivityForResult(intent, 2001);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(g(), "Your device doesn't support this account!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Your device doesn't support this account!", Toast.LENGTH_SHORT).show();
         }
     }
 
 
     @Override
     public void onPromoClicked(int actionId) {
-        a(new Intent(g(), DiscountActivity.class));
+        startActivity(new Intent(getActivity(), DiscountActivity.class));
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
-        super.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Results with a non-OK code, or that arrive before the stubbed content is inflated, are
         // dropped, because every branch below reads or writes the content views.
         if (resultCode != Activity.RESULT_OK || !contentInflated) {
@@ -309,7 +309,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         if (2002 == requestCode) {
             System.out.println("in on ActivityResult");
             Uri contactData = data.getData();
-            Cursor c = g().managedQuery(contactData, null, null, null, null);
+            Cursor c = getActivity().managedQuery(contactData, null, null, null, null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     try {
@@ -320,7 +320,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                         if (hasPhone.equalsIgnoreCase("1")) {
                             // Only the first phone row is used, so for a contact with several
                             // numbers the first row in the provider's default order wins.
-                            Cursor phones = g().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                            Cursor phones = getActivity().getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{id}, null);
                             // A null cursor is logged and the form is left as it was.
                             if (phones == null) {
@@ -334,36 +334,36 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                             int type = phones.getInt(phones.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.TYPE));
                             // Turns the numeric phone type into display text. The stored label is
                             // used when the type is custom.
-                            contactType = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(A(), type, contactLabel);
+                            contactType = (String) ContactsContract.CommonDataKinds.Phone.getTypeLabel(getResources(), type, contactLabel);
                             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(id));
                             // The contact photo URI is the contact URI plus the photo directory.
                             // For example, id 42 gives .../contacts/42/photo.
                             photoUri = Uri.withAppendedPath(uri, ContactsContract.Contacts.Photo.CONTENT_DIRECTORY);
-                            GlideApp.a(this)
-                                    .a_6(photoUri)
-                                    .b(ResDrawable.ic_add_avatar)
-                                    .a(ResDrawable.ic_add_avatar)
-                                    .b(new c.d.a.t.e_2<Drawable>() {
+                            GlideApp.with(this)
+                                    .loadUri(photoUri)
+                                    .placeholder(ResDrawable.ic_add_avatar)
+                                    .error(ResDrawable.ic_add_avatar)
+                                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                                         // The callback with the error parameter hides the remove
                                         // button and the one receiving the Drawable shows it, so
                                         // the button only appears when a photo actually loaded.
                                         @Override
-                                        public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                             btnRemoveAvatar.setVisibility(View.GONE);
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                                             return false;
                                         }
                                     })
-                                    .a(imgProfile);
+                                    .into(imgProfile);
                             phones.close();
                         }
                     } catch (Exception ex) {
-                        Toast.makeText(g(), "Failed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Failed", Toast.LENGTH_SHORT).show();
                         CrashlyticsCore.getInstance().logException(ex);
                     }
                 }
@@ -383,34 +383,34 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                 takeFlags &= (Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
-                    g().getContentResolver().takePersistableUriPermission(photoUri, takeFlags);
+                    getActivity().getContentResolver().takePersistableUriPermission(photoUri, takeFlags);
                 } catch (SecurityException e) {
                     e.printStackTrace();
                 }
 
             }
-            GlideApp.a(this)
-                    .a_6(photoUri)
-                    .b(ResDrawable.ic_add_avatar)
-                    .a(ResDrawable.ic_add_avatar)
-                    .b(new c.d.a.t.e_2<Drawable>() {
+            GlideApp.with(this)
+                    .loadUri(photoUri)
+                    .placeholder(ResDrawable.ic_add_avatar)
+                    .error(ResDrawable.ic_add_avatar)
+                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                         @Override
-                        public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                             return false;
                         }
                     })
-                    .a(imgProfile);
+                    .into(imgProfile);
 
         } else if (3001 == requestCode) {
             // A 3001 result closes the host activity.
-            g().finish();
+            getActivity().finish();
         } else if (2003 == requestCode) {
             // The name only labels the option. The path is what goes to SetTimeActivity as
             // AUDIO_URI_KEY.
@@ -423,7 +423,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
 
 
     private void openSetTimeActivity() {
-        Intent intent = new Intent(g(), SetTimeActivity.class);
+        Intent intent = new Intent(getActivity(), SetTimeActivity.class);
         // The photo extra is added only when a photo is set, so after removing the avatar the
         // extra is absent.
         if (photoUri != null) {
@@ -447,7 +447,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         intent.putExtra("OPTION_GO_HOME_AFTER_ENDED_CALL", PreferenceHelper.getBoolean("OPTION_GO_HOME_AFTER_ENDED_CALL", false));
         // This key contains spaces, and the receiver must use exactly the same string.
         intent.putExtra("SELECTED DEVICE ID", DeviceManager.getInstance().getSelectedDevice().id);
-        a(intent);
+        startActivity(intent);
     }
 
     private void pickContact() {
@@ -455,57 +455,57 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             startActivityForResult(intent, 2002);
         } catch (ActivityNotFoundException ignored) {
-            Toast.makeText(g(), "No Activity found to handle this action", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No Activity found to handle this action", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b(PromoManager.getInstance().getTestDeviceId())
+                .addTestDevice(PromoManager.getInstance().getTestDeviceId())
                 .build();
         // The banner only loads when remote config turns native ads off. Native ads load under the
         // opposite flag, so each flag value gets one kind of ad. The load waits 1000 ms, and its
         // subscription goes into disposables2 with the others.
         if (isHostReady() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
             // Load the banner after a short delay on the main thread
-            b_2 adsDisposable = e.b.e_2.b(1000L, TimeUnit.MILLISECONDS)
-                    .a(e.b.l.b.a_2.a())
-                    .a(tick -> bannerAd.loadAd(adRequest));
-            disposables2.c(adsDisposable);
+            Disposable adsDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(tick -> bannerAd.loadAd(adRequest));
+            disposables2.add(adsDisposable);
         }
 
     }
 
     private void updateContactUi() {
         if (contact != null) {
-            tfName.setText(DensityUtil.formatText(contact.name));
-            tfPhoneNumber.setText(DensityUtil.formatText(contact.phoneNumber));
+            tfName.setText(DensityUtil.formatText(contact.contactName));
+            tfPhoneNumber.setText(DensityUtil.formatText(contact.contactNumber));
             contactType = contact.contactType;
             contactLabel = contact.contactLabel;
             // Shows the device stored with the contact, not the currently selected device.
-            tvSelectDevice.setText(DeviceManager.getInstance().getDevice(contact.deviceId).name);
+            tvSelectDevice.setText(DeviceManager.getInstance().getDeviceById(contact.deviceId).name);
             // A contact with an empty stored photo URI keeps the placeholder and hides the remove
             // button.
             if (!TextUtils.isEmpty(contact.photoUri)) {
                 photoUri = Uri.parse(contact.photoUri);
-                GlideApp.a(this)
-                        .a_6(photoUri)
-                        .b(ResDrawable.ic_add_avatar)
-                        .a(ResDrawable.ic_add_avatar)
-                        .b(new c.d.a.t.e_2<Drawable>() {
+                GlideApp.with(this)
+                        .loadUri(photoUri)
+                        .placeholder(ResDrawable.ic_add_avatar)
+                        .error(ResDrawable.ic_add_avatar)
+                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                             @Override
-                            public boolean a(q e, Object model, i_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable resource, Object model, i_2<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.VISIBLE);
                                 return false;
                             }
                         })
-                        .a(imgProfile);
+                        .into(imgProfile);
             } else {
                 btnRemoveAvatar.setVisibility(View.GONE);
             }
@@ -519,15 +519,15 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      * tracked in disposables2.
      */
     private void loadContactFromDatabase() {
-        b_2 loadDisposable = FakeCallDatabase.getInstance(n())
+        Disposable loadDisposable = FakeCallDatabase.getInstance(requireContext())
                 .callInfoDao()
-                .getCallInfo()
-                .b(e.b.s.b_2.b())
-                .a(e.b.l.b.a_2.a())
-                .a(
+                .getLatestMaybe()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         (contact) -> setContact(contact),
                         (throwable) -> onContactLoadError(throwable));
-        disposables2.c(loadDisposable);
+        disposables2.add(loadDisposable);
     }
 
     private void onContactLoadError(Throwable throwable) {
@@ -555,22 +555,22 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      */
     protected void removeAd() {
         if (promoView.getVisibility() == View.VISIBLE) {
-            a(new Intent(g(), DiscountActivity.class));
-        } else if (g() instanceof MainActivity) {
-            MainActivity activity = (MainActivity) g();
+            startActivity(new Intent(getActivity(), DiscountActivity.class));
+        } else if (getActivity() instanceof MainActivity) {
+            MainActivity activity = (MainActivity) getActivity();
             if (activity != null) {
-                activity.hidePromoView();
+                activity.purchaseRemoveAd();
             }
-        } else if (g() instanceof EditActivity) {
-            EditActivity activity = (EditActivity) g();
+        } else if (getActivity() instanceof EditActivity) {
+            EditActivity activity = (EditActivity) getActivity();
             if (activity != null) {
-                activity.fetchCampaign();
+                activity.purchaseRemoveAd();
             }
         }
     }
 
     @Override
-    protected void b(View view, Bundle savedInstanceState) {
+    protected void onContentInflated(View view, Bundle savedInstanceState) {
     }
 
     /**
@@ -589,7 +589,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     protected void onBecomeVisible() {
         loadBannerAd();
         if (isHostReady() && FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
-            AdHelper.loadNativeAd(g(), nativeAdContainer);
+            AdHelper.showNativeAd(getActivity(), nativeAdContainer);
         }
     }
 

@@ -26,7 +26,7 @@ import com.garretra.fakecall.common.NativeAdManager;
 import com.garretra.fakecall.util.AdHelper;
 import com.garretra.fakecall.util.PreferenceHelper;
 
-import j.a.a_2;
+import timber.log.Timber;
 
 /**
  * Full-screen dialog showing the current native ad. It closes from its button or after a five
@@ -44,7 +44,7 @@ public class FullscreenAdDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    	a_2.b("onCreateView");
+    	Timber.d("onCreateView");
         View view = inflater.inflate(ResLayout.activity_fullscreen_banner_ad, container, false);
         ButterKnife.bind(this, view);
 	    if (getActivity() != null) {
@@ -96,7 +96,7 @@ public class FullscreenAdDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-	    a_2.b("onViewCreated");
+	    Timber.d("onViewCreated");
 
 	    // Stores the show time in epoch milliseconds.
 	    PreferenceHelper.putLong("last_time_interstitial_opened", System.currentTimeMillis());
@@ -116,7 +116,7 @@ public class FullscreenAdDialogFragment extends DialogFragment {
 
 	        @Override
 	        public void onFinish() {
-	            if (!N()) {
+	            if (!isStateSaved()) {
 		            dismiss();
 	            }
 	        }

@@ -21,8 +21,8 @@ import com.garretra.fakecall.activity.BaseCallActivity;
 import app.ids.ResLayout;
 import app.ids.ViewIds;
 
-import e.b.m.a_2;
-import e.b.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class LazyViewStubFragment extends Fragment {
 	protected boolean contentInflated = false;
 
-	protected a_2 disposables = new a_2();
+	protected CompositeDisposable disposables = new CompositeDisposable();
 
 	private ViewStub contentStub;
 
@@ -49,10 +49,10 @@ public abstract class LazyViewStubFragment extends Fragment {
 
 	// Inflates the real content into the stub a moment after the placeholder is shown
 	private void loadContentAfterDelay(final View view) {
-		b_2 disposable =
-				e.b.e_2.b(350, TimeUnit.MILLISECONDS)
-						.a(e.b.l.b.a_2.a())
-						.a(aLong -> {
+		Disposable disposable =
+				io.reactivex.Single.timer(350, TimeUnit.MILLISECONDS)
+						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+						.subscribe(aLong -> {
 							// A ViewStub inflates only once and then leaves its parent. The parent
 							// check turns a repeated delayed load into a no-op.
 							if (contentStub != null && contentStub.getParent() != null
@@ -66,7 +66,7 @@ public abstract class LazyViewStubFragment extends Fragment {
 								onContentReady(view);
 							}
 						});
-		disposables.c(disposable);
+		disposables.add(disposable);
 	}
 
 	@Override
@@ -74,6 +74,8 @@ public abstract class LazyViewStubFragment extends Fragment {
 		if (unbinder != null) {
 			unbinder.unbind();
 		}
+		// The stub goes away with the view, so the next view loads its content again.
+		contentInflated = false;
 		super.onDestroyView();
 	}
 
@@ -93,7 +95,7 @@ public abstract class LazyViewStubFragment extends Fragment {
 		contentStub.setLayoutResource(getContentLayoutId());
 		// Kept for onContentInflated, which runs later.
 		savedState = savedInstanceState;
-		if (J() && !contentInflated) {
+		if (getUserVisibleHint() && !contentInflated) {
 			loadContentAfterDelay(view);
 		}
 		return view;
@@ -112,14 +114,14 @@ public abstract class LazyViewStubFragment extends Fragment {
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser && contentStub != null) {
 			if (!contentInflated) {
-				loadContentAfterDelay(K());
+				loadContentAfterDelay(getView());
 			} else {
 				// Defaults to true when the key was never stored.
-				if (PromoPrefs.getBoolean2("show_ads_pref_key", true)) {
-					b_2 disposable = e.b.e_2.b(1000, TimeUnit.MILLISECONDS)
-							.a(e.b.l.b.a_2.a())
-							.a(aLong -> onBecomeVisible());
-					disposables.c(disposable);
+				if (PromoPrefs.getBoolean("show_ads_pref_key", true)) {
+					Disposable disposable = io.reactivex.Single.timer(1000, TimeUnit.MILLISECONDS)
+							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+							.subscribe(aLong -> onBecomeVisible());
+					disposables.add(disposable);
 				}
 			}
 		}
@@ -128,16 +130,13 @@ public abstract class LazyViewStubFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		// Disposes pending delayed loads and callbacks so none runs after destruction.
-		disposables.b();
+		disposables.dispose();
 		super.onDestroy();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Cleared so the next visible hint schedules a load again. The stub's parent check then
-		// skips any repeat inflate.
-		contentInflated = false;
 	}
 
 	@Override

@@ -10,12 +10,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evernote.android.job.h_2;
+import com.evernote.android.job.JobManager;
 import com.garretra.fakecall.activity.EditActivity;
 import com.garretra.fakecall.adapter.CalInfoAdapter;
 import com.garretra.fakecall.db.FakeCallDatabase;
@@ -26,7 +26,7 @@ import app.ids.ResMenu;
 import app.ids.StringResources;
 import app.ids.ViewIds;
 
-import e.b.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class ScheduleFragment extends LazyViewStubFragment
 		super.onContentReady(view);
 		setupRecycler();
 		adapter.setOnCallActionListener(this);
-		g(true);
-		disposables = new e.b.m.a_2();
+		setHasOptionsMenu(true);
+		disposables = new io.reactivex.disposables.CompositeDisposable();
 		subscribeCalls();
 	}
 
@@ -86,7 +86,7 @@ public class ScheduleFragment extends LazyViewStubFragment
 	protected void onBecomeVisible() { }
 
 	private void subscribeCalls() {
-		LiveData<List<CallInfo>> calls = FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllCallInfos();
+		LiveData<List<CallInfo>> calls = FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllLiveData();
 		// The fragment is the lifecycle owner; every emission replaces the whole list.
 		calls.observe(this, this::updateCallInfos);
 	}
@@ -95,8 +95,8 @@ public class ScheduleFragment extends LazyViewStubFragment
 		// The adapter shares this list instance. Updates mutate it in place, so reassigning it
 		// would cut the adapter off.
 		callInfos = new ArrayList<>();
-		adapter = new CalInfoAdapter(callInfos, n(), this);
-		LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+		adapter = new CalInfoAdapter(callInfos, requireContext(), this);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 		rvSchedule.setLayoutManager(layoutManager);
 		rvSchedule.setAdapter(adapter);
 	}
@@ -108,26 +108,26 @@ public class ScheduleFragment extends LazyViewStubFragment
 	}
 
 	private void confirmDeleteAll() {
-		c_2.a_2 builder = new c_2.a_2(n());
-		builder.a(StringResources.dialog_delete_all);
-		builder.b(getString(StringResources.ok), (dialog, which) -> {
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+		builder.setTitle(StringResources.dialog_delete_all);
+		builder.setPositiveButton(getString(StringResources.ok), (dialog, which) -> {
 			// The list is emptied on screen immediately. The database delete is a separate
 			// subscription tracked by disposables.
 			callInfos.clear();
-			b_2 disposable = e.b.e_2.a(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().deleteAll())
-					.b(e.b.s.b_2.b())
-					.a();
-			disposables.c(disposable);
+			Disposable disposable = io.reactivex.Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().deleteAll())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe();
+			disposables.add(disposable);
 			adapter.notifyDataSetChanged();
-			h_2.g().a();
+			JobManager.instance().cancelAll();
 		});
-		builder.a(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
-		builder.a().show();
+		builder.setNegativeButton(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
+		builder.create().show();
 	}
 
 	@Override
 	public void onDestroyView() {
-		FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllCallInfos().removeObservers(this);
+		FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllLiveData().removeObservers(this);
 		super.onDestroyView();
 	}
 
@@ -136,35 +136,35 @@ public class ScheduleFragment extends LazyViewStubFragment
 	public void onCallLongClicked(View view, int position) {
 		// position indexes callInfos directly and must match the adapter's order.
 		CallInfo callInfo = callInfos.get(position);
-		c_2.a_2 builder = new c_2.a_2(n());
+		AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 		// The call is still pending: mention when it is scheduled
-		if (callInfo.time + callInfo.delaySeconds * 1000L > System.currentTimeMillis()) {
-			// The shown date is callInfo.time itself, without the delay.
+		if (callInfo.currentTime + callInfo.timeSchedule * 1000L > System.currentTimeMillis()) {
+			// The shown date is when the call rings: the creation time plus the delay.
 			SimpleDateFormat sdf = new SimpleDateFormat("HH:mm dd/MM/yy");
-			Date date = new Date(callInfo.time);
-			builder.a(String.format(getString(StringResources.dialog_delete_message), sdf.format(date)));
+			Date date = new Date(callInfo.currentTime + callInfo.timeSchedule * 1000L);
+			builder.setMessage(String.format(getString(StringResources.dialog_delete_message), sdf.format(date)));
 		}
-		builder.a(StringResources.dialog_delete_the_record);
-		builder.b(getString(StringResources.ok), (dialog, which) -> {
-			h_2.g().a(callInfo.jobId);
-			b_2 disposable = e.b.e_2.a(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().delete(callInfo))
-					.b(e.b.s.b_2.b())
-					.a();
-			disposables.c(disposable);
+		builder.setTitle(StringResources.dialog_delete_the_record);
+		builder.setPositiveButton(getString(StringResources.ok), (dialog, which) -> {
+			JobManager.instance().cancel(callInfo.jobScheduleId);
+			Disposable disposable = io.reactivex.Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().delete(callInfo))
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.subscribe();
+			disposables.add(disposable);
 			// position was captured when the dialog opened and is removed by index.
 			callInfos.remove(position);
 			adapter.notifyDataSetChanged();
 
 		});
-		builder.a(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
-		builder.a().show();
+		builder.setNegativeButton(getString(StringResources.cancel), (dialog, which) -> dialog.dismiss());
+		builder.create().show();
 	}
 
 	@Override
 	public void onCallClicked(View view, int position) {
 		CallInfo callInfo = callInfos.get(position);
 		if (callInfo != null) {
-			Intent intent = new Intent(n(), EditActivity.class);
+			Intent intent = new Intent(requireContext(), EditActivity.class);
 			intent.putExtra("call_info_id", callInfo.getId());
 			startActivity(intent);
 		}

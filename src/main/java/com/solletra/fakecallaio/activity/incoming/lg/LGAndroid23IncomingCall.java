@@ -113,7 +113,7 @@ public class LGAndroid23IncomingCall extends CallScreenActivity {
             Glide.with(this).load(photoUri).placeholder(R.drawable.iv_lg_android6_default_avatar).error(R.drawable.iv_lg_android6_default_avatar).into(imgContactImage);
         }
 
-        analytics.setCurrentScreen(this, "LGAndroid23IncomingCall", null);
+        firebaseAnalytics.setCurrentScreen(this, "LGAndroid23IncomingCall", null);
 
         // The ripple runs until the first touch-down or a call action. Both press overlays stay
         // hidden until a button is pressed.

@@ -1,0 +1,6 @@
+// Stand-in for the billing library (anjlab iab-v3, not served here): nothing is ever bought.
+package com.anjlab.android.iab.v3;
+
+public enum PurchaseState {
+    PurchasedSuccessfully, Canceled, Refunded, SubscriptionExpired
+}
