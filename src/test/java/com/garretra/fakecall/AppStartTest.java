@@ -63,6 +63,8 @@ public class AppStartTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
+        // The tabs fill in their forms on an RxJava timer, which runs in real time.
+        Thread.sleep(800);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(main.getSupportActionBar());
         TabLayout tabs = main.findViewById(ViewIds.tablayout);
