@@ -146,7 +146,7 @@ public class SetTimeActivity_ViewBinding implements Unbinder {
         });
         // The same seven ids are looked up again to fill scheduleOptionsButtons in this order: ten
         // seconds, thirty seconds, one minute, five minutes, fifteen minutes, thirty minutes, now.
-        // findRequiredViewAsType throws instead of returning null, so arrayFilteringNull has
+        // findRequiredViewAsType throws instead of returning null, so listFilteringNull has
         // nothing to drop and the array always holds seven entries in this order.
         target.scheduleOptionsButtons = Utils.listFilteringNull(new TextView[]{Utils.findRequiredViewAsType(view, ViewIds.btn_ten_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_thirty_seconds, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_one_minute, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_five_minutes, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_fifteen_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_thirty_min, "field 'scheduleOptionsButtons'", TextView.class), Utils.findRequiredViewAsType(view, ViewIds.btn_now, "field 'scheduleOptionsButtons'", TextView.class)});
     }

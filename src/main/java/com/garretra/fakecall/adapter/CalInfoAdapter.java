@@ -144,9 +144,8 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
             if (listener != null && v == itemView) {
                 listener.onCallLongClicked(v, getAdapterPosition());
             }
-            // Returning false leaves the long press unconsumed, so onClick also fires when the
-            // finger lifts.
-            return false;
+            // Consumed, so lifting the finger after a long press does not also open the editor.
+            return true;
         }
     }
 }

@@ -254,7 +254,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
             openAudioChooser();
         } else {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(StringResources.permission_read_contacts_explain),
+            EasyPermissions.requestPermissions(this, getString(StringResources.storage_permission_explaination),
                     1003, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
@@ -438,6 +438,10 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         intent.putExtra("CONTACT_NUMBER_KEY", Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ?
                 PhoneNumberUtils.formatNumber(tfPhoneNumber.getText().toString(), Locale.getDefault().getCountry())
                 : phoneNumber);
+        // The formatter gives null for text it cannot read as a number; that text goes on as typed.
+        if (intent.getStringExtra("CONTACT_NUMBER_KEY") == null) {
+            intent.putExtra("CONTACT_NUMBER_KEY", tfPhoneNumber.getText().toString());
+        }
         intent.putExtra("CONTACT_TYPE_KEY", contactType);
         intent.putExtra("CONTACT_LABEL_KEY", contactLabel);
         // Save-as-real-call and the proximity sensor default to on and go-home-after-call defaults
