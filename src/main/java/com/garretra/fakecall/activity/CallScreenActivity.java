@@ -507,13 +507,13 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     }
 
     public void loadGradientColors() {
-        this.gradientStartColor = PreferenceHelper.getInt("gradient_start_color", ContextCompat.getColor(this, ResColor.s10_start_color));
-        this.gradientEndColor = PreferenceHelper.getInt("gradient_end_color", ContextCompat.getColor(this, ResColor.s10_end_color));
+        this.gradientStartColor = PreferenceHelper.getInt("gradient_start_color", ContextCompat.getColor(this, ResColor.note9_start_color));
+        this.gradientEndColor = PreferenceHelper.getInt("gradient_end_color", ContextCompat.getColor(this, ResColor.note9_end_color));
         PreferenceHelper.getInt("overlay_color", ContextCompat.getColor(this, ResColor.android_p_overlay_color));
     }
 
     public boolean isGradientWithAvatarEnabled() {
-        return PreferenceHelper.getBoolean("use_gradient_color_enabled", false) && PreferenceHelper.getBoolean("use_avatar_pallete", false);
+        return PreferenceHelper.getBoolean("use_gradient_color_enabled", false) && PreferenceHelper.getBoolean("use_avatar_pallete", true);
     }
 
     public boolean isGradientEnabled() {
@@ -530,7 +530,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
 
     public boolean isWallpaperBackgroundEnabled() {
         // Wallpaper needs both the image-background and wallpaper preferences on.
-        if (!PreferenceHelper.getBoolean("use_image_as_background_enabled", false) || !PreferenceHelper.getBoolean("use_wallpaper_as_background", false)) {
+        if (!PreferenceHelper.getBoolean("use_image_as_background_enabled", false) || !PreferenceHelper.getBoolean("use_wallpaper_as_background", true)) {
             return false;
         }
         return true;

@@ -152,6 +152,8 @@ class CustomBackgroundActivity : BaseCallActivity() {
 
             PreferenceHelper.putString("image_path_background", t)
             findViewById<CheckBox>(ViewIds.checkboxUseWallpager).isChecked = false
+            // Unchecked from code, so the stored choice is written here too.
+            PreferenceHelper.putBoolean("use_wallpaper_as_background", false)
         }
 
     }
@@ -230,6 +232,12 @@ class CustomBackgroundActivity : BaseCallActivity() {
                 "use_wallpaper_as_background",
                 checkbox.isChecked
             )
+        }
+
+        findViewById<CheckBox>(ViewIds.checkboxUseOverlayColor).setOnClickListener {
+            val checkbox = findViewById<CheckBox>(ViewIds.checkboxUseOverlayColor)
+            PreferenceHelper.putBoolean("use_overlay_color", checkbox.isChecked)
+            findViewById<View>(ViewIds.overlayColor).visibility = if (checkbox.isChecked) View.VISIBLE else View.GONE
         }
 
 
