@@ -151,9 +151,9 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         if (!checkSoundPreference) {
             return;
         }
-        // On API 23+ tablets without policy access this returns early, so no ringtone plays at
-        // all.
-        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isTablet(this)) {
+        // With Do Not Disturb on and no policy access this returns early: the ring cannot be let
+        // through.
+        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isDoNotDisturbOn(this)) {
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }
@@ -241,7 +241,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         if (!checkVibrationPreference) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isTablet(this)) {
+        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isDoNotDisturbOn(this)) {
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }

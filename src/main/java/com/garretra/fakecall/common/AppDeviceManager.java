@@ -5,6 +5,18 @@ import app.ids.model.DeviceInfo;
 import com.solletra.fakecall.aio.R;
 
 import com.solletra.fakecallaio.activity.incoming.lg.LGAndroid23IncomingCall;
+import com.solletra.fakecallaio.activity.incoming.android.Android6IncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.android.Android7IncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.android.Android9IncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.huawei.HuaweiEMUI8AnimationIncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.huawei.HuaweiEMUI8IncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.lg.LGAndroidApi26IncoingCall;
+import com.solletra.fakecallaio.activity.incoming.oneplus.OnePlus5TIncomingCall;
+import com.solletra.fakecallaio.activity.incoming.oppo.OppoIncomingCall2Activity;
+import com.solletra.fakecallaio.activity.incoming.oppo.OppoIncomingCallActivity;
+import com.solletra.fakecallaio.activity.incoming.vivo.VivoAndroid27IncomingCall;
+import com.solletra.fakecallaio.activity.incoming.xiaomi.XiaoMiUI10IncongingCall;
+import com.solletra.fakecallaio.activity.incoming.xiaomi.XiaoMiUI9IncomingCall;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +27,19 @@ import java.util.List;
  */
 public class AppDeviceManager extends DeviceManager {
     private final List<DeviceInfo> devices = Arrays.asList(
-            new DeviceInfo(7001, R.string.device_lg_android_23, R.drawable.screenshot_lg_android_23, LGAndroid23IncomingCall.class)
+            new DeviceInfo(7001, R.string.device_lg_android_23, R.drawable.screenshot_lg_android_23, LGAndroid23IncomingCall.class),
+            new DeviceInfo(2001, R.string.device_oppo, R.drawable.screenshot_oppo, OppoIncomingCallActivity.class),
+            new DeviceInfo(2002, R.string.device_oppo_no_animation, R.drawable.screenshot_oppo_no_animation, OppoIncomingCall2Activity.class),
+            new DeviceInfo(3001, R.string.device_xiaomi_miui9, R.drawable.screenshot_xiaomi_miui9, XiaoMiUI9IncomingCall.class),
+            new DeviceInfo(3002, R.string.device_xiaomi_miui10, R.drawable.screenshot_xiaomi_miui10, XiaoMiUI10IncongingCall.class),
+            new DeviceInfo(4001, R.string.device_android_6, R.drawable.screenshot_android_6, Android6IncomingCallActivity.class),
+            new DeviceInfo(4002, R.string.device_android_7, R.drawable.screenshot_android_7, Android7IncomingCallActivity.class),
+            new DeviceInfo(4003, R.string.device_android_9, R.drawable.screenshot_android_9, Android9IncomingCallActivity.class),
+            new DeviceInfo(5001, R.string.device_huawei_emui8, R.drawable.screenshot_huawei_emui8, HuaweiEMUI8IncomingCallActivity.class),
+            new DeviceInfo(5002, R.string.device_huawei_emui8_animation, R.drawable.screenshot_huawei_emui8_animation, HuaweiEMUI8AnimationIncomingCallActivity.class),
+            new DeviceInfo(6001, R.string.device_oneplus_5t, R.drawable.screenshot_oneplus_5t, OnePlus5TIncomingCall.class),
+            new DeviceInfo(7002, R.string.device_lg_android_26, R.drawable.screenshot_lg_android_26, LGAndroidApi26IncoingCall.class),
+            new DeviceInfo(8001, R.string.device_vivo, R.drawable.screenshot_vivo, VivoAndroid27IncomingCall.class)
     );
 
     @Override

@@ -21,12 +21,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.solletra.fakecall.aio.R;
 import com.garretra.fakecall.activity.CallScreenActivity;
@@ -109,7 +109,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
                     // Every move restores the buttons the finger is not over, so leaving a target
                     // removes its highlight.
                     btnReject.setBackgroundColor(Color.TRANSPARENT);
-                    btnReject.setColorFilter(a_2.a(this, R.color.red), PorterDuff.Mode.SRC_IN);
+                    btnReject.setColorFilter(ContextCompat.getColor(this, R.color.red), PorterDuff.Mode.SRC_IN);
                 }
 
                 //When in Answer-View
@@ -255,7 +255,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
         fabEndCall.setVisibility(View.GONE);
         chronometerDuration.setAlpha(0.5F);
         chronometerDuration.stop();
-        rootLayoutPhoneCall.setBackgroundColor(a_2.a(this, R.color.oneplus_grey_phone));
+        rootLayoutPhoneCall.setBackgroundColor(ContextCompat.getColor(this, R.color.oneplus_grey_phone));
     }
 
 
@@ -302,8 +302,8 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
         // A photo replaces the default avatar and brings in the overlay. Without one, INVISIBLE
         // keeps the photo's layout space.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 requestOptions = new f_2().c();
-            e_2.a(this).a(photoUri).a(requestOptions).a(imgContactImage);
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
+            Glide.with(this).load(photoUri).apply(requestOptions).into(imgContactImage);
             imgContactImage.setVisibility(View.VISIBLE);
             imgDefaultAvatar.setVisibility(View.GONE);
             overlayColor.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.solletra.fakecall.aio.R;
 
@@ -35,15 +35,15 @@ public class Android6IncomingCallActivity_ViewBinding implements Unbinder {
     public Android6IncomingCallActivity_ViewBinding(final Android6IncomingCallActivity target, View source) {
         this.target = target;
 
-        target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d_2.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.chronometerDuration = d_2.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.imgContactImage = d_2.b(source, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
-        target.imgDefaultAvatar = d_2.b(source, R.id.ivDefaultAvatar, "field 'imgDefaultAvatar'", ImageView.class);
-        target.ivRingAnimation = d_2.b(source, R.id.ivRingAnimation, "field 'ivRingAnimation'", ImageView.class);
-        target.layoutPhoneActions = d_2.b(source, R.id.layoutPhoneActions, "field 'layoutPhoneActions'", ConstraintLayout.class);
-        View view = d_2.a(source, R.id.ivPhone, "field 'ivPhone' and method 'onTouchIvPhone'");
-        target.ivPhone = d_2.a(view, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
+        target.imgDefaultAvatar = Utils.findRequiredViewAsType(source, R.id.ivDefaultAvatar, "field 'imgDefaultAvatar'", ImageView.class);
+        target.ivRingAnimation = Utils.findRequiredViewAsType(source, R.id.ivRingAnimation, "field 'ivRingAnimation'", ImageView.class);
+        target.layoutPhoneActions = Utils.findRequiredViewAsType(source, R.id.layoutPhoneActions, "field 'layoutPhoneActions'", ConstraintLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ivPhone, "field 'ivPhone' and method 'onTouchIvPhone'");
+        target.ivPhone = Utils.castView(view, R.id.ivPhone, "field 'ivPhone'", ImageView.class);
         // Kept so unbind can detach the listener after the target's field has been cleared. The
         // end-call and speaker views are kept the same way.
         ivPhoneView = view;
@@ -55,33 +55,33 @@ public class Android6IncomingCallActivity_ViewBinding implements Unbinder {
                 return target.onTouchIvPhone(event);
             }
         });
-        target.btnReject = d_2.b(source, R.id.btnReject, "field 'btnReject'", ImageView.class);
-        target.btnAnswer = d_2.b(source, R.id.btnAnswer, "field 'btnAnswer'", ImageView.class);
-        target.btnMessage = d_2.b(source, R.id.btnMessage, "field 'btnMessage'", ImageView.class);
-        view = d_2.a(source, R.id.fabEndCall, "field 'fabEndCall' and method 'onEndCallClicked'");
-        target.fabEndCall = d_2.a(view, R.id.fabEndCall, "field 'fabEndCall'", ImageView.class);
+        target.btnReject = Utils.findRequiredViewAsType(source, R.id.btnReject, "field 'btnReject'", ImageView.class);
+        target.btnAnswer = Utils.findRequiredViewAsType(source, R.id.btnAnswer, "field 'btnAnswer'", ImageView.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.btnMessage, "field 'btnMessage'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'fabEndCall' and method 'onEndCallClicked'");
+        target.fabEndCall = Utils.castView(view, R.id.fabEndCall, "field 'fabEndCall'", ImageView.class);
         fabEndCallView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The clicked view is passed on because onEndCallClicked disables and dims it.
                 target.onEndCallClicked(v);
             }
         });
-        target.tvIncomingCall = d_2.b(source, R.id.tv_call_from, "field 'tvIncomingCall'", TextView.class);
-        target.btnHoldCall = d_2.b(source, R.id.btnHoldCall, "field 'btnHoldCall'", ImageView.class);
-        view = d_2.a(source, R.id.btn_speaker, "field 'btnSpeaker' and method 'onSpeakerClicked'");
-        target.btnSpeaker = d_2.a(view, R.id.btn_speaker, "field 'btnSpeaker'", ImageView.class);
+        target.tvIncomingCall = Utils.findRequiredViewAsType(source, R.id.tv_call_from, "field 'tvIncomingCall'", TextView.class);
+        target.btnHoldCall = Utils.findRequiredViewAsType(source, R.id.btnHoldCall, "field 'btnHoldCall'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_speaker, "field 'btnSpeaker' and method 'onSpeakerClicked'");
+        target.btnSpeaker = Utils.castView(view, R.id.btn_speaker, "field 'btnSpeaker'", ImageView.class);
         btnSpeakerView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onSpeakerClicked();
             }
         });
-        target.layoutButtonActions = d_2.b(source, R.id.layoutButtonActions, "field 'layoutButtonActions'", LinearLayout.class);
-        target.rootLayoutPhoneCall = d_2.b(source, R.id.rootLayoutPhoneCall, "field 'rootLayoutPhoneCall'", ConstraintLayout.class);
-        target.overlayColor = d_2.a(source, R.id.overlay, "field 'overlayColor'");
+        target.layoutButtonActions = Utils.findRequiredViewAsType(source, R.id.layoutButtonActions, "field 'layoutButtonActions'", LinearLayout.class);
+        target.rootLayoutPhoneCall = Utils.findRequiredViewAsType(source, R.id.rootLayoutPhoneCall, "field 'rootLayoutPhoneCall'", ConstraintLayout.class);
+        target.overlayColor = Utils.findRequiredView(source, R.id.overlay, "field 'overlayColor'");
     }
 
     @Override

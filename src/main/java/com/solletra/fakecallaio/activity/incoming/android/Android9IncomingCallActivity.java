@@ -20,13 +20,15 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -184,7 +186,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
 
         // The overlay color is read once, here. The layout resource color is the fallback when
         // none is saved.
-        this.overlayColor = PreferenceHelper.getInt("overlay_color", b.h.e.a_2.a(this, R.color.android_p_overlay_color));
+        this.overlayColor = PreferenceHelper.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color));
         this.overlay.setBackgroundColor(this.overlayColor);
         if (isOverlayColorEnabled()) {
             this.overlay.setVisibility(View.VISIBLE);
@@ -193,9 +195,9 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
         }
 
         if (!TextUtils.isEmpty(this.photoUri)) {
-            f_2 requestOptions = new f_2().c();
-            e_2.a(this).a(this.photoUri).a(requestOptions).a(this.imgContactImage);
-            e_2.a(this).a(this.photoUri).a(requestOptions).a(this.imgContactImage2);
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
+            Glide.with(this).load(this.photoUri).apply(requestOptions).into(this.imgContactImage);
+            Glide.with(this).load(this.photoUri).apply(requestOptions).into(this.imgContactImage2);
             this.imgContactImage.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the image's layout space, and the second avatar gets a fallback
@@ -226,11 +228,11 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             this.ivBackground.setImageDrawable(wallpaperManager.getDrawable());
         } else {
-            j.a.a_2.b("ImagePath: " + imagePath);
-            GlideApp.with(this).a(imagePath).a(this.ivBackground);
+            timber.log.Timber.d("ImagePath: " + imagePath);
+            GlideApp.with(this).load(imagePath).into(this.ivBackground);
         }
         registerProximitySensor();
-        this.analytics.setCurrentScreen(this, "Android9IncomingCallActivity", null);
+        this.firebaseAnalytics.setCurrentScreen(this, "Android9IncomingCallActivity", null);
 
     }
 
@@ -269,7 +271,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                         this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                         this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                         this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                        ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{b.h.e.a_2.a(this, R.color.green700)});
+                        ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
                         ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList);
                         startRingTimeout();
                         registerProximitySensor();
@@ -279,7 +281,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                 // Raw screen Y is used because the button being dragged moves under the finger, so
                 // view-relative Y would shift with it.
                 float y = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
-                j.a.a_2.b("translationY: " + y);
+                timber.log.Timber.d("translationY: " + y);
 
                 float minY = -250f;
                 float maxY = 200.0f;
@@ -297,16 +299,16 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                     this.ivPhone.setRotation(Math.min(maxScale * (y / maxY), maxScale));
                     float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.green700), Color.parseColor("#e53935"), maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.parseColor("#e53935"), maxDelta)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 } else {
                     // Upward drag uses |y| / 200 as the blend ratio, reaching the full card color
                     // from -200 on.
                     float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
-                    this.btnAnswer.setCardBackgroundColor(b.h.f.a_2.a(Color.WHITE, b.h.e.a_2.a(this, R.color.green700), maxDelta));
+                    this.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), maxDelta));
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.green700), Color.WHITE, maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.WHITE, maxDelta)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 }
@@ -326,7 +328,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                 this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                 this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                 this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{b.h.e.a_2.a(this, R.color.green700)});
+                ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
                 ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList2);
                 startRingTimeout();
                 registerProximitySensor();

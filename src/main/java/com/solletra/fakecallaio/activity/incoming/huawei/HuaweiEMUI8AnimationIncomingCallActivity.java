@@ -16,8 +16,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -148,15 +148,15 @@ public class HuaweiEMUI8AnimationIncomingCallActivity extends CallScreenActivity
 
         // Setting the contact image
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 options = new f_2()
-                    .c()
-                    .b(R.drawable.iv_emui8_default_avatar)
-                    .a(R.drawable.iv_emui8_default_avatar);
+            RequestOptions options = new RequestOptions()
+                    .centerCrop()
+                    .placeholder(R.drawable.iv_emui8_default_avatar)
+                    .error(R.drawable.iv_emui8_default_avatar);
 
-            e_2.a(this)
-                    .a(photoUri)
-                    .a(options)
-                    .a(imgContactImage);
+            Glide.with(this)
+                    .load(photoUri)
+                    .apply(options)
+                    .into(imgContactImage);
 
             // Shown only when a photo URI exists; otherwise the image keeps the visibility set in
             // the layout.

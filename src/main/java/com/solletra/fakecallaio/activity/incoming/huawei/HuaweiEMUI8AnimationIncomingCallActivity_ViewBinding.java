@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -37,61 +37,61 @@ public class HuaweiEMUI8AnimationIncomingCallActivity_ViewBinding implements Unb
     public HuaweiEMUI8AnimationIncomingCallActivity_ViewBinding(HuaweiEMUI8AnimationIncomingCallActivity target, View source) {
         this.target = target;
 
-        target.ivBackground = d_2.b(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
-        target.rootLayout = d_2.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d_2.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = d_2.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = d_2.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
         // The fabRemind view is bound to the btnMessage field.
-        target.btnMessage = d_2.b(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
 
 
-        View fabEndCall = d_2.a(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d_2.a(fabEndCall, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        View fabEndCall = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(fabEndCall, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         fabEndCallView = fabEndCall;
         // The listener calls the constructor's target parameter, not this.target, so clearing the
         // field alone would not stop clicks reaching the activity.
-        fabEndCall.setOnClickListener(new b_2() {
+        fabEndCall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onEndCallClicked(clickedView);
             }
         });
 
-        target.gridCallOptions = d_2.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
 
-        View fabAnswerCall = d_2.a(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = d_2.a(fabAnswerCall, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        View fabAnswerCall = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
+        target.btnAnswer = Utils.castView(fabAnswerCall, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         fabAnswerCallView = fabAnswerCall;
-        fabAnswerCall.setOnClickListener(new b_2() {
+        fabAnswerCall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAnswerCallClicked(clickedView);
             }
         });
 
-        View fabDenyCall = d_2.a(source,R.id.fabDenyCall,"field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = d_2.a(fabDenyCall,R.id.fabDenyCall,"field 'btnDeny'",ImageButton.class);
+        View fabDenyCall = Utils.findRequiredView(source,R.id.fabDenyCall,"field 'btnDeny' and method 'onDenyCallClicked'");
+        target.btnDeny = Utils.castView(fabDenyCall,R.id.fabDenyCall,"field 'btnDeny'",ImageButton.class);
         fabDenyCallView = fabDenyCall;
-        fabDenyCall.setOnClickListener(new b_2() {
+        fabDenyCall.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDenyCallClicked(clickedView);
             }
         });
 
-        target.rlPhoneAnswering = d_2.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
         // The rlCallIncomingButtons view backs rlIncomingCall, which the activity hides after
         // answering or when the call finishes.
-        target.rlIncomingCall = d_2.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
 
         // The speaker button has no field; it is kept only so its listener can be removed.
-        View btnSpeaker = d_2.a(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        View btnSpeaker = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         btnSpeakerView = btnSpeaker;
-        btnSpeaker.setOnClickListener(new b_2() {
+        btnSpeaker.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSpeakerClicked();
             }
         });

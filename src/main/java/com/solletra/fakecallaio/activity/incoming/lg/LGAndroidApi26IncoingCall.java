@@ -137,7 +137,7 @@ public class LGAndroidApi26IncoingCall extends CallScreenActivity {
         }
 
 
-        analytics.setCurrentScreen(this, "LGAndroidApi26IncoingCall", null);
+        firebaseAnalytics.setCurrentScreen(this, "LGAndroidApi26IncoingCall", null);
 
         rippleBackground.startRippleAnimation();
         ivOverlayAnswer.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
@@ -40,19 +40,19 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
     @SuppressLint("ClickableViewAccessibility")
     public LGAndroidApi26IncoingCall_ViewBinding(LGAndroidApi26IncoingCall paramLGAndroidApi26IncoingCall, View paramView) {
         this.target = paramLGAndroidApi26IncoingCall;
-        paramLGAndroidApi26IncoingCall.rootLayout = d_2.b(paramView, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        paramLGAndroidApi26IncoingCall.tvContactName = d_2.b(paramView, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        paramLGAndroidApi26IncoingCall.tvContactNumber = d_2.b(paramView, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        paramLGAndroidApi26IncoingCall.imgContactImage = d_2.b(paramView, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        paramLGAndroidApi26IncoingCall.chronometerDuration = d_2.b(paramView, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        paramLGAndroidApi26IncoingCall.rlPhoneAnswering = d_2.b(paramView, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        paramLGAndroidApi26IncoingCall.ringingLayout = d_2.b(paramView, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
-        paramLGAndroidApi26IncoingCall.gridCallOptions = d_2.b(paramView, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        paramLGAndroidApi26IncoingCall.rootLayout = Utils.findRequiredViewAsType(paramView, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        paramLGAndroidApi26IncoingCall.tvContactName = Utils.findRequiredViewAsType(paramView, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        paramLGAndroidApi26IncoingCall.tvContactNumber = Utils.findRequiredViewAsType(paramView, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        paramLGAndroidApi26IncoingCall.imgContactImage = Utils.findRequiredViewAsType(paramView, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        paramLGAndroidApi26IncoingCall.chronometerDuration = Utils.findRequiredViewAsType(paramView, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        paramLGAndroidApi26IncoingCall.rlPhoneAnswering = Utils.findRequiredViewAsType(paramView, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        paramLGAndroidApi26IncoingCall.ringingLayout = Utils.findRequiredViewAsType(paramView, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
+        paramLGAndroidApi26IncoingCall.gridCallOptions = Utils.findRequiredViewAsType(paramView, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
         // The string names every binding made on this view, so keep it in step if a listener is
         // added or removed.
-        View view = d_2.a(paramView, R.id.fabAnswerCall,
+        View view = Utils.findRequiredView(paramView, R.id.fabAnswerCall,
             "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-        paramLGAndroidApi26IncoingCall.btnAnswer = d_2.a(view, R.id.fabAnswerCall, "field 'btnAnswer'",
+        paramLGAndroidApi26IncoingCall.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'",
             ImageButton.class);
         this.answerButtonView = view;
         // ButterKnife's debouncing flag is shared by all its listeners. After a click on any bound
@@ -72,9 +72,9 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
                 return paramLGAndroidApi26IncoingCall.onEndCallTouched(paramAnonymousView, paramAnonymousMotionEvent);
             }
         });
-        view = d_2.a(paramView, R.id.fabDenyCall,
+        view = Utils.findRequiredView(paramView, R.id.fabDenyCall,
             "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-        paramLGAndroidApi26IncoingCall.btnDeny = d_2.a(view, R.id.fabDenyCall, "field 'btnDeny'",
+        paramLGAndroidApi26IncoingCall.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'",
             ImageButton.class);
         this.denyButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,21 +91,21 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
                 return paramLGAndroidApi26IncoingCall.onEndCallTouched(paramAnonymousView, paramAnonymousMotionEvent);
             }
         });
-        paramLGAndroidApi26IncoingCall.ivBackground = d_2.b(paramView, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.overlay = d_2.a(paramView, R.id.overlay_color, "field 'overlay'");
-        paramLGAndroidApi26IncoingCall.ivOverlayAnswer = d_2.b(paramView, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.ivOverlayDeny = d_2.b(paramView, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.rippleBackground = d_2.b(paramView, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
+        paramLGAndroidApi26IncoingCall.ivBackground = Utils.findRequiredViewAsType(paramView, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
+        paramLGAndroidApi26IncoingCall.overlay = Utils.findRequiredView(paramView, R.id.overlay_color, "field 'overlay'");
+        paramLGAndroidApi26IncoingCall.ivOverlayAnswer = Utils.findRequiredViewAsType(paramView, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        paramLGAndroidApi26IncoingCall.ivOverlayDeny = Utils.findRequiredViewAsType(paramView, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        paramLGAndroidApi26IncoingCall.rippleBackground = Utils.findRequiredViewAsType(paramView, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
         // Speaker and end-call are bound only for their click handlers. The binding keeps these
         // views solely so unbind() can remove the listeners.
-        this.speakerButtonView = d_2.a(paramView, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        this.speakerButtonView = Utils.findRequiredView(paramView, R.id.btn_speaker, "method 'onSpeakerClicked'");
         this.speakerButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {
                 paramLGAndroidApi26IncoingCall.onSpeakerClicked();
             }
         });
-        this.endCallButtonView = d_2.a(paramView, R.id.fabEndCall, "method 'onEndCallClicked'");
+        this.endCallButtonView = Utils.findRequiredView(paramView, R.id.fabEndCall, "method 'onEndCallClicked'");
         this.endCallButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {

@@ -21,18 +21,23 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.e_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.ImageViewCompat;
 import androidx.gridlayout.widget.GridLayout;
 
-import b.s.d_2;
-import b.s.p;
-import b.s.r;
-import b.s.t;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 
 import butterknife.ButterKnife;
 
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -155,21 +160,21 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         overlayColor.setVisibility(View.VISIBLE);
         overlayColor.animate().alpha(1.0f).translationY(0.0f).setDuration(500).start();
         // Moves the duration text 90dp down with an animated layout change
-        e_2 set = new e_2();
-        set.b(callInfo);
-        set.a(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
-        t setTransition = new t();
-        setTransition.a(new b.s.c_2());
-        p slideUpTransition = new b.s.e_2(1);
-        slideUpTransition.b(200L);
-        setTransition.a(slideUpTransition);
-        setTransition.a(new b.s.e_2(2));
-        setTransition.a(new d_2());
-        t setTransition2 = setTransition.a(new AccelerateInterpolator());
-        setTransition2.a_6(600L);
-        setTransition2.b(0);
-        r.a(callInfo, setTransition2);
-        set.a(callInfo);
+        ConstraintSet set = new ConstraintSet();
+        set.clone(callInfo);
+        set.setMargin(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
+        TransitionSet setTransition = new TransitionSet();
+        setTransition.addTransition(new ChangeBounds());
+        Transition slideUpTransition = new Fade(Fade.IN);
+        slideUpTransition.setStartDelay(200L);
+        setTransition.addTransition(slideUpTransition);
+        setTransition.addTransition(new Fade(Fade.OUT));
+        setTransition.addTransition(new ChangeTransform());
+        TransitionSet setTransition2 = setTransition.setInterpolator(new AccelerateInterpolator());
+        setTransition2.setDuration(600L);
+        setTransition2.setOrdering(0);
+        TransitionManager.beginDelayedTransition(callInfo, setTransition2);
+        set.applyTo(callInfo);
     }
 
     /**
@@ -230,8 +235,8 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         // With a photo, the image goes into imgContactImage over a black background. Without one,
         // the stock drawable becomes the background.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 options = new f_2().c();
-            c.d.a.e_2.a(this).a(photoUri).a(options).a(imgContactImage);
+            RequestOptions options = new RequestOptions().centerCrop();
+            Glide.with(this).load(photoUri).apply(options).into(imgContactImage);
             background.setBackgroundColor(Color.BLACK);
         } else {
             background.setBackgroundResource(R.drawable.bg_oneplus);
@@ -252,7 +257,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         registerProximitySensor();
         // This text stays until the chronometer is started on answer.
         chronometerDuration.setText(R.string.incoming_call);
-        analytics.setCurrentScreen(this, "OnePlus5TIncomingCall", null);
+        firebaseAnalytics.setCurrentScreen(this, "OnePlus5TIncomingCall", null);
     }
 
     /**
@@ -295,16 +300,16 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     // The progress value is |translation| / 200, capped at 1. For example, 100 px
                     // gives 0.5 and the 180 px answer point gives 0.9.
                     float abs = Math.min(Math.abs(translationY / 200.0f), 1.0f);
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.oneplus_grey_phone), -1, abs)});
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs)});
                     ImageViewCompat.setImageTintList(ivPhone, colorStateList);
-                    btnAnswer.setCardBackgroundColor(b.h.f.a_2.a(-1, b.h.e.a_2.a(this, R.color.green700), abs));
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, ContextCompat.getColor(this, R.color.green700), abs));
                 } else {
                     float abs2 = Math.min(Math.abs(translationY / 200.0f), 1.0f);
                     // Rotation follows upward drag at 135 degrees per 200 px, so -100 px gives
                     // -67.5 degrees. It stops at -135.
                     ivPhone.setRotation(Math.max((translationY / 200.0f) * 135.0f, -135.0f));
-                    btnAnswer.setCardBackgroundColor(b.h.f.a_2.a(-1, Color.parseColor("#e64e43"), abs2));
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{b.h.f.a_2.a(b.h.e.a_2.a(this, R.color.oneplus_grey_phone), -1, abs2)});
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, Color.parseColor("#e64e43"), abs2));
+                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs2)});
                     ImageViewCompat.setImageTintList(ivPhone, valueOf);
                 }
                 return true;
@@ -315,7 +320,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 ivPhone.animate().rotation(0.0f).setDuration(300).start();
                 btnAnswer.animate().translationY(0.0f).setDuration(200).start();
                 btnAnswer.setCardBackgroundColor(-1);
-                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{b.h.e.a_2.a(this, R.color.oneplus_grey_phone)});
+                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                 ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 startRingTimeout();
                 registerProximitySensor();
@@ -340,7 +345,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     ivPhone.animate().rotation(0.0f).setDuration(300).start();
                     btnAnswer.animate().translationY(0.0f).setDuration(200).start();
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{b.h.e.a_2.a(this, R.color.oneplus_grey_phone)});
+                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                     ImageViewCompat.setImageTintList(ivPhone, valueOf);
                     startRingTimeout();
                     registerProximitySensor();
@@ -354,5 +359,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
+        unregisterProximitySensor();
     }
+
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
@@ -36,13 +36,13 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
     @SuppressLint("ClickableViewAccessibility")
     public OnePlus5TIncomingCall_ViewBinding(OnePlus5TIncomingCall paramOnePlus5TIncomingCall, View paramView) {
         this.target = paramOnePlus5TIncomingCall;
-        paramOnePlus5TIncomingCall.rootLayout = d_2.b(paramView, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        paramOnePlus5TIncomingCall.tvContactName = d_2.b(paramView, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        paramOnePlus5TIncomingCall.tvContactNumber = d_2.b(paramView, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        paramOnePlus5TIncomingCall.imgContactImage = d_2.b(paramView, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
-        paramOnePlus5TIncomingCall.chronometerDuration = d_2.b(paramView, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        View view = d_2.a(paramView, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onTouchBtnAnswer'");
-        paramOnePlus5TIncomingCall.btnAnswer = d_2.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
+        paramOnePlus5TIncomingCall.rootLayout = Utils.findRequiredViewAsType(paramView, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        paramOnePlus5TIncomingCall.tvContactName = Utils.findRequiredViewAsType(paramView, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        paramOnePlus5TIncomingCall.tvContactNumber = Utils.findRequiredViewAsType(paramView, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        paramOnePlus5TIncomingCall.imgContactImage = Utils.findRequiredViewAsType(paramView, R.id.imgContactImage, "field 'imgContactImage'", ImageView.class);
+        paramOnePlus5TIncomingCall.chronometerDuration = Utils.findRequiredViewAsType(paramView, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        View view = Utils.findRequiredView(paramView, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onTouchBtnAnswer'");
+        paramOnePlus5TIncomingCall.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", CardView.class);
         this.answerView = view;
         // The answer card has no click listener. onTouchBtnAnswer returns true for every action,
         // so the view's own touch handling never runs.
@@ -52,17 +52,17 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
                 return paramOnePlus5TIncomingCall.onTouchBtnAnswer(paramAnonymousMotionEvent);
             }
         });
-        paramOnePlus5TIncomingCall.gridCallOptions = d_2.b(paramView, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        paramOnePlus5TIncomingCall.tvSwipeUpToAnswer = d_2.b(paramView, R.id.tv_swipe_up_to_answer, "field 'tvSwipeUpToAnswer'", TextView.class);
-        paramOnePlus5TIncomingCall.tvSwipeDownToReject = d_2.b(paramView, R.id.tv_swipe_down_to_reject, "field 'tvSwipeDownToReject'", TextView.class);
-        paramOnePlus5TIncomingCall.background = d_2.a(paramView, R.id.background, "field 'background'");
-        paramOnePlus5TIncomingCall.overlayColor = d_2.a(paramView, R.id.overlay_color, "field 'overlayColor'");
-        paramOnePlus5TIncomingCall.ivPhone = d_2.b(paramView, R.id.iv_phone_answer, "field 'ivPhone'", ImageView.class);
-        paramOnePlus5TIncomingCall.rlPhoneAnswering = d_2.b(paramView, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-        paramOnePlus5TIncomingCall.layoutCalling = d_2.b(paramView, R.id.layout_calling, "field 'layoutCalling'", ConstraintLayout.class);
+        paramOnePlus5TIncomingCall.gridCallOptions = Utils.findRequiredViewAsType(paramView, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        paramOnePlus5TIncomingCall.tvSwipeUpToAnswer = Utils.findRequiredViewAsType(paramView, R.id.tv_swipe_up_to_answer, "field 'tvSwipeUpToAnswer'", TextView.class);
+        paramOnePlus5TIncomingCall.tvSwipeDownToReject = Utils.findRequiredViewAsType(paramView, R.id.tv_swipe_down_to_reject, "field 'tvSwipeDownToReject'", TextView.class);
+        paramOnePlus5TIncomingCall.background = Utils.findRequiredView(paramView, R.id.background, "field 'background'");
+        paramOnePlus5TIncomingCall.overlayColor = Utils.findRequiredView(paramView, R.id.overlay_color, "field 'overlayColor'");
+        paramOnePlus5TIncomingCall.ivPhone = Utils.findRequiredViewAsType(paramView, R.id.iv_phone_answer, "field 'ivPhone'", ImageView.class);
+        paramOnePlus5TIncomingCall.rlPhoneAnswering = Utils.findRequiredViewAsType(paramView, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        paramOnePlus5TIncomingCall.layoutCalling = Utils.findRequiredViewAsType(paramView, R.id.layout_calling, "field 'layoutCalling'", ConstraintLayout.class);
         // The string names both bindings on this view, so keep it in step if one changes.
-        view = d_2.a(paramView, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        paramOnePlus5TIncomingCall.btnEndCall = d_2.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        view = Utils.findRequiredView(paramView, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        paramOnePlus5TIncomingCall.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         this.endCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,11 +70,11 @@ public class OnePlus5TIncomingCall_ViewBinding implements Unbinder {
                 paramOnePlus5TIncomingCall.onEndCallClicked(paramAnonymousView);
             }
         });
-        paramOnePlus5TIncomingCall.callInfo = d_2.b(paramView, R.id.call_info, "field 'callInfo'", ConstraintLayout.class);
-        paramOnePlus5TIncomingCall.groupArrowUp = d_2.b(paramView, R.id.arrowsUp, "field 'groupArrowUp'", ConstraintLayout.class);
-        paramOnePlus5TIncomingCall.groupArrowDown = d_2.b(paramView, R.id.arrowsDown, "field 'groupArrowDown'", ConstraintLayout.class);
+        paramOnePlus5TIncomingCall.callInfo = Utils.findRequiredViewAsType(paramView, R.id.call_info, "field 'callInfo'", ConstraintLayout.class);
+        paramOnePlus5TIncomingCall.groupArrowUp = Utils.findRequiredViewAsType(paramView, R.id.arrowsUp, "field 'groupArrowUp'", ConstraintLayout.class);
+        paramOnePlus5TIncomingCall.groupArrowDown = Utils.findRequiredViewAsType(paramView, R.id.arrowsDown, "field 'groupArrowDown'", ConstraintLayout.class);
         // Only a click handler is bound here. The view is kept solely so unbind() can remove it.
-        this.speakerView = d_2.a(paramView, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        this.speakerView = Utils.findRequiredView(paramView, R.id.btn_speaker, "method 'onSpeakerClicked'");
         this.speakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View paramAnonymousView) {

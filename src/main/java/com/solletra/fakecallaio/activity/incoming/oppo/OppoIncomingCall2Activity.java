@@ -90,11 +90,11 @@ public class OppoIncomingCall2Activity extends CallScreenActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = new RequestOptions().c();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             // Returning true from onLoadFailed marks the failure as handled, so Glide does nothing
             // more with the target. Returning false from onResourceReady lets Glide put the image
             // into imgContactImage.
-            Glide.with(this).load(photoUri).apply(requestOptions).b(new RequestListener<Drawable>() {
+            Glide.with(this).load(photoUri).apply(requestOptions).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -104,13 +104,13 @@ public class OppoIncomingCall2Activity extends CallScreenActivity {
                     imgContactImage.setVisibility(View.GONE);
                     ConstraintSet constraintSet = new ConstraintSet();
 
-                    constraintSet.b(constraintLayout);
+                    constraintSet.clone(constraintLayout);
 
-                    constraintSet.a(R.id.tvContactName, 0.5f);
-                    constraintSet.a(R.id.chronometerDuration, 0.5f);
-                    constraintSet.a(R.id.tvContactNumber, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
 
-                    constraintSet.a(constraintLayout);
+                    constraintSet.applyTo(constraintLayout);
 
                     return true;
                 }
@@ -159,8 +159,8 @@ public class OppoIncomingCall2Activity extends CallScreenActivity {
             }
             else {
 
-                RequestOptions requestOptions = new RequestOptions().c().b(R.drawable.oppo_background)
-                        .a(R.drawable.oppo_background);
+                RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.oppo_background)
+                        .error(R.drawable.oppo_background);
 
                 Glide.with(OppoIncomingCall2Activity.this).load(R.drawable.oppo_background).apply(requestOptions)
                         .into(bgPhoneCall);
@@ -169,13 +169,13 @@ public class OppoIncomingCall2Activity extends CallScreenActivity {
             imgContactImage.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
 
-            constraintSet.b(constraintLayout);
+            constraintSet.clone(constraintLayout);
 
-            constraintSet.a(R.id.tvContactName, 0.5f);
-            constraintSet.a(R.id.chronometerDuration, 0.5f);
-            constraintSet.a(R.id.tvContactNumber, 0.5f);
+            constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+            constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+            constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
 
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
 
         // Without a name, the unknown_number label takes the first line and the bare number the

@@ -40,14 +40,14 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
     this.target = target;
     
     View view;
-    target.tvContactName = Utils.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = Utils.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = Utils.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.chronometerDuration = Utils.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
     // findRequiredView throws if fabAnswerCall is missing from the layout. The description string
     // names the field and method in that error.
     view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-    target.btnAnswer = Utils.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     viewAnswerCall = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, on top of the handler disabling the
     // button.
@@ -58,7 +58,7 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-    target.btnDeny = Utils.a(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     viewDenyCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
         target.onDenyCallClicked(v);
       }
     });
-    target.btnMessage = Utils.b(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+    target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
     view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = Utils.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     viewEndCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class OppoIncomingCall2Activity_ViewBinding implements Unbinder {
         target.onEndCallClicked(v);
       }
     });
-    target.gridCallOptions = Utils.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.rlPhoneAnswering = Utils.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-    target.rlIncomingCall = Utils.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-    target.constraintLayout = Utils.b(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
-    target.bgPhoneCall = Utils.b(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+    target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.constrain_layout, "field 'constraintLayout'", ConstraintLayout.class);
+    target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'bgPhoneCall'", ImageView.class);
     // The speaker button has no field. It is only looked up to attach onSpeakerClicked.
     view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
     viewSpeaker = view;

@@ -92,11 +92,11 @@ public class OppoIncomingCallActivity extends CallScreenActivity {
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = new RequestOptions().c();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             // Returning true from onLoadFailed marks the failure as handled, so Glide does nothing
             // more with the target. Returning false from onResourceReady lets Glide put the image
             // into imgContactImage.
-            Glide.with(this).load(photoUri).apply(requestOptions).b(new RequestListener<Drawable>() {
+            Glide.with(this).load(photoUri).apply(requestOptions).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -106,13 +106,13 @@ public class OppoIncomingCallActivity extends CallScreenActivity {
                     imgContactImage.setVisibility(View.GONE);
                     ConstraintSet constraintSet = new ConstraintSet();
 
-                    constraintSet.b(constraintLayout);
+                    constraintSet.clone(constraintLayout);
 
-                    constraintSet.a(R.id.tvContactName, 0.5f);
-                    constraintSet.a(R.id.chronometerDuration, 0.5f);
-                    constraintSet.a(R.id.tvContactNumber, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+                    constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
 
-                    constraintSet.a(constraintLayout);
+                    constraintSet.applyTo(constraintLayout);
 
                     return true;
                 }
@@ -161,8 +161,8 @@ public class OppoIncomingCallActivity extends CallScreenActivity {
             }
             else {
 
-                RequestOptions requestOptions = new RequestOptions().c().b(R.drawable.oppo_background)
-                        .a(R.drawable.oppo_background);
+                RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.oppo_background)
+                        .error(R.drawable.oppo_background);
 
                 Glide.with(OppoIncomingCallActivity.this).load(R.drawable.oppo_background).apply(requestOptions)
                         .into(bgPhoneCall);
@@ -171,13 +171,13 @@ public class OppoIncomingCallActivity extends CallScreenActivity {
             imgContactImage.setVisibility(View.GONE);
             ConstraintSet constraintSet = new ConstraintSet();
 
-            constraintSet.b(constraintLayout);
+            constraintSet.clone(constraintLayout);
 
-            constraintSet.a(R.id.tvContactName, 0.5f);
-            constraintSet.a(R.id.chronometerDuration, 0.5f);
-            constraintSet.a(R.id.tvContactNumber, 0.5f);
+            constraintSet.setHorizontalBias(R.id.tvContactName, 0.5f);
+            constraintSet.setHorizontalBias(R.id.chronometerDuration, 0.5f);
+            constraintSet.setHorizontalBias(R.id.tvContactNumber, 0.5f);
 
-            constraintSet.a(constraintLayout);
+            constraintSet.applyTo(constraintLayout);
         }
 
         // Without a name, the unknown_number label takes the first line and the bare number the

@@ -20,11 +20,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.l;
-import c.d.a.t.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -35,6 +37,8 @@ import com.garretra.fakecall.util.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Full-screen incoming-call screen. The user drags the ring onto the end-call or answer target,
@@ -125,7 +129,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         } else {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + this.chronometerDuration.getText());
         }
-        chronometerDuration.setTextColor(b.h.e.a_2.a(this, R.color.red));
+        chronometerDuration.setTextColor(ContextCompat.getColor(this, R.color.red));
         layoutCalling.setVisibility(View.GONE);
     }
 
@@ -141,9 +145,9 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         setContentView(R.layout.activity_vivo_android27_incoming_call);
         ButterKnife.bind(this);
 
-        // save overlay color
-        PreferenceHelper.a("overlay_color", b.h.e.a_2.a(this, R.color.android_p_overlay_color));
-        rippleBackground.b();
+        // read overlay color (not applied on this screen)
+        PreferenceHelper.getInt("overlay_color", ContextCompat.getColor(this, R.color.android_p_overlay_color));
+        rippleBackground.startRippleAnimation();
 
         endCallDotsAnimator = new AnimatorSet();
         answerDotsAnimator = new AnimatorSet();
@@ -160,24 +164,24 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         }
         // A contact photo takes precedence over any configured background and hides the overlay.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 requestOptions = new f_2().c().b(R.color.black).a(R.color.black);
-            c.d.a.e_2.a(this).a(photoUri).a(requestOptions).a(ivBackground);
+            RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.color.black).error(R.color.black);
+            Glide.with(this).load(photoUri).apply(requestOptions).into(ivBackground);
             ivBackground.setVisibility(View.VISIBLE);
             ivOverlayout.setVisibility(View.GONE);
         } else {
             ivOverlayout.setVisibility(View.VISIBLE);
             // The custom image is used only when it is enabled and the wallpaper option is off.
             // Every other combination falls back to the device wallpaper.
-            if (PreferenceHelper.a("use_image_as_background_enabled", false) && !PreferenceHelper.a("use_wallpaper_as_background", false)) {
-                String imagePath = PreferenceHelper.a("image_path_background", "");
-                GlideApp.with(this).a(imagePath).a(new f.a.a.a.b_2(25, 10)).a(ivBackground);
+            if (PreferenceHelper.getBoolean("use_image_as_background_enabled", false) && !PreferenceHelper.getBoolean("use_wallpaper_as_background", false)) {
+                String imagePath = PreferenceHelper.getString("image_path_background", "");
+                GlideApp.with(this).load(imagePath).transform(new BlurTransformation(25, 10)).into(ivBackground);
             } else {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                 Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-                l requestBuilder = (l) c.d.a.e_2.a(this)
-                        .d(wallpaperDrawable)
-                        .a(new f.a.a.a.b_2(25, 10));
-                requestBuilder.a(ivBackground);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                        .load(wallpaperDrawable)
+                        .transform(new BlurTransformation(25, 10));
+                requestBuilder.into(ivBackground);
             }
         }
 
@@ -201,7 +205,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     public boolean onRingHolderTouched(MotionEvent motionEvent) {
 
-        j.a.a_2.b("onTouched");
+        timber.log.Timber.d("onTouched");
         // Every branch returns true. Consuming ACTION_DOWN is what lets this view receive the MOVE
         // and UP events that follow.
         switch (motionEvent.getAction()) {
@@ -242,8 +246,9 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
                     ringContainer.setTranslationY(0.0f);
                     ivHolder.setVisibility(View.VISIBLE);
                     rippleBackground.setVisibility(View.VISIBLE);
-                    rippleBackground.b();
+                    rippleBackground.startRippleAnimation();
                     showIncomingCallNotification();
+                    startRingTimeout();
                 }
                 return true;
             }
@@ -256,7 +261,8 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
                 ringContainer.setTranslationY(0.0f);
                 ivHolder.setVisibility(View.VISIBLE);
                 rippleBackground.setVisibility(View.VISIBLE);
-                rippleBackground.b();
+                rippleBackground.startRippleAnimation();
+                startRingTimeout();
                 break;
 
             case MotionEvent.ACTION_DOWN:
@@ -264,7 +270,8 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
                 // not dropped mid-drag.
                 stopDotAnimations();
 
-                rippleBackground.c();
+                rippleBackground.stopRippleAnimation();
+
                 rippleBackground.setVisibility(View.GONE);
 
                 ivHolder.setVisibility(View.GONE);

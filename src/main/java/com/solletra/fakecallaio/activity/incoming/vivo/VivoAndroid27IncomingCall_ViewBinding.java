@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -37,18 +37,18 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
     public VivoAndroid27IncomingCall_ViewBinding(final VivoAndroid27IncomingCall target, View source) {
         this.target = target;
 
-        target.rootLayout = d_2.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.chronometerDuration = d_2.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = d_2.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-        target.layoutCalling = d_2.b(source, R.id.rlCallIncomingButtons, "field 'layoutCalling'", ConstraintLayout.class);
-        target.btnAnswer = d_2.b(source, R.id.fabAnswerCall, "field 'btnAnswer'", ImageView.class);
-        target.btnDeny = d_2.b(source, R.id.fabDenyCall, "field 'btnDeny'", ImageView.class);
-        target.ivHolder = d_2.b(source, R.id.holder, "field 'ivHolder'", ImageView.class);
-        target.rippleBackground = d_2.b(source, R.id.rippleHolder, "field 'rippleBackground'", RippleBackground.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.layoutCalling = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'layoutCalling'", ConstraintLayout.class);
+        target.btnAnswer = Utils.findRequiredViewAsType(source, R.id.fabAnswerCall, "field 'btnAnswer'", ImageView.class);
+        target.btnDeny = Utils.findRequiredViewAsType(source, R.id.fabDenyCall, "field 'btnDeny'", ImageView.class);
+        target.ivHolder = Utils.findRequiredViewAsType(source, R.id.holder, "field 'ivHolder'", ImageView.class);
+        target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.rippleHolder, "field 'rippleBackground'", RippleBackground.class);
 
-        View view = d_2.a(source, R.id.ringContainer, "field 'ringContainer' and method 'onRingHolderTouched'");
-        target.ringContainer = d_2.a(view, R.id.ringContainer, "field 'ringContainer'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ringContainer, "field 'ringContainer' and method 'onRingHolderTouched'");
+        target.ringContainer = Utils.castView(view, R.id.ringContainer, "field 'ringContainer'", RelativeLayout.class);
         ringContainerView = view;
         // The handler's return value becomes the listener's, so the ring consumes its whole
         // gesture.
@@ -60,43 +60,43 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
         });
         // These two targets are only hit-tested by screen position and need no listener of their
         // own.
-        target.ringEndCallContainer = d_2.b(source, R.id.ringEndCallContainer, "field 'ringEndCallContainer'", RelativeLayout.class);
-        target.ringAnswerContainer = d_2.b(source, R.id.ringAnswerContainer, "field 'ringAnswerContainer'", RelativeLayout.class);
+        target.ringEndCallContainer = Utils.findRequiredViewAsType(source, R.id.ringEndCallContainer, "field 'ringEndCallContainer'", RelativeLayout.class);
+        target.ringAnswerContainer = Utils.findRequiredViewAsType(source, R.id.ringAnswerContainer, "field 'ringAnswerContainer'", RelativeLayout.class);
 
-        view = d_2.a(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d_2.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         endCallView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onEndCallClicked(p1);
             }
         });
-        target.ivBackground = d_2.b(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
-        target.ivOverlayout = d_2.b(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
+        target.ivOverlayout = Utils.findRequiredViewAsType(source, R.id.overlay, "field 'ivOverlayout'", ImageView.class);
 
-        view = d_2.a(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         speakerView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p1) {
+            public void doClick(View p1) {
                 target.onSpeakerClicked();
             }
         });
 
         // List order matters: animateDots derives each dot's alpha, duration and delay from its
         // index, so dot1 gets the brightest, earliest fade.
-        target.endCallDots = d_2.b(new ImageView[]{
-                d_2.b(source, R.id.dot1, "field 'endCallDots'", ImageView.class),
-                d_2.b(source, R.id.dot2, "field 'endCallDots'", ImageView.class),
-                d_2.b(source, R.id.dot3, "field 'endCallDots'", ImageView.class)
+        target.endCallDots = Utils.listFilteringNull(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.dot1, "field 'endCallDots'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.dot2, "field 'endCallDots'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.dot3, "field 'endCallDots'", ImageView.class)
         });
 
         // The order is dot7, dot5, dot6, so dot7 is index 0 and gets the brightest, earliest fade.
-        target.answerDots = d_2.b(new ImageView[]{
-                d_2.b(source, R.id.dot7, "field 'answerDots'", ImageView.class),
-                d_2.b(source, R.id.dot5, "field 'answerDots'", ImageView.class),
-                d_2.b(source, R.id.dot6, "field 'answerDots'", ImageView.class)
+        target.answerDots = Utils.listFilteringNull(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.dot7, "field 'answerDots'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.dot5, "field 'answerDots'", ImageView.class),
+                Utils.findRequiredViewAsType(source, R.id.dot6, "field 'answerDots'", ImageView.class)
         });
     }
 

@@ -20,8 +20,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.solletra.fakecall.aio.R;
 import com.garretra.fakecall.activity.CallScreenActivity;
@@ -63,8 +63,8 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         ButterKnife.bind(this);
         // With no photo URI, the avatar keeps whatever image the layout sets.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 defaultOptions = new f_2().c().b(R.drawable.iv_xiaomi_ui10_default_avatar).a(R.drawable.iv_xiaomi_ui10_default_avatar);
-            e_2.a(this).a(photoUri).a(defaultOptions).a(this.imgContactImage);
+            RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.iv_xiaomi_ui10_default_avatar).error(R.drawable.iv_xiaomi_ui10_default_avatar);
+            Glide.with(this).load(photoUri).apply(defaultOptions).into(this.imgContactImage);
         }
         // An empty name shows the unknown-number label over the bare number. A named contact puts
         // its type before the number, or "mobile" after it when no type is set. For example, type
@@ -105,8 +105,8 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         set.setDuration(1000);
         set.start();
 
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_miui10).a(R.drawable.bg_xiaomi_miui10);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -139,8 +139,8 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         chronometerDuration.start();
         rlPhoneAnswering.setVisibility(View.VISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_miui10).a(R.drawable.bg_xiaomi_miui10);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -184,7 +184,7 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         btnEndCall.setVisibility(View.INVISIBLE);
         gridCallOptions.setVisibility(View.INVISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_miui10).a(R.drawable.bg_xiaomi_miui10);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 }

@@ -20,8 +20,8 @@ import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.solletra.fakecall.aio.R;
 import com.garretra.fakecall.activity.CallScreenActivity;
@@ -73,8 +73,8 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         ButterKnife.bind(this);
         // With no photo URI, the avatar keeps whatever image the layout sets.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 defaultOptions = new f_2().c().b(R.drawable.xiaomi_default_small_avatar).a(R.drawable.xiaomi_default_small_avatar);
-            e_2.a(this).a(photoUri).a(defaultOptions).a(this.imgContactImage);
+            RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.xiaomi_default_small_avatar).error(R.drawable.xiaomi_default_small_avatar);
+            Glide.with(this).load(photoUri).apply(defaultOptions).into(this.imgContactImage);
         }
         // An empty name shows the unknown-number label over the bare number. A named contact puts
         // its type before the number, or "mobile" after it when no type is set. For example, type
@@ -115,8 +115,8 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         set.setDuration(1000);
         set.start();
 
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_answering).a(R.drawable.bg_xiaomi_answering);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_answering)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -149,8 +149,8 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         chronometerDuration.start();
         rlPhoneAnswering.setVisibility(View.VISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_answering).a(R.drawable.bg_xiaomi_answering);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_answering)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -195,7 +195,7 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         btnEndCall.setVisibility(View.INVISIBLE);
         gridCallOptions.setVisibility(View.INVISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
-        f_2 defaultOptions = new f_2().c().b(R.drawable.bg_xiaomi_answering).a(R.drawable.bg_xiaomi_answering);
-        e_2.a(this).a(Integer.valueOf(R.drawable.bg_xiaomi_answering)).a(defaultOptions).a(this.bgPhoneCall);
+        RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
+        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
     }
 }

@@ -32,15 +32,15 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.tvContactName = Utils.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = Utils.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.bgPhoneCall = Utils.b(source, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
-        target.imgContactImage = Utils.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = Utils.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.bgPhoneCall = Utils.findRequiredViewAsType(source, R.id.bg_phone_call, "field 'bgPhoneCall'", ImageView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
         // findRequiredView throws if the id is absent, so the answer, deny, end and speaker views
         // must all exist in the layout.
         view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer' and method 'onAnswerCallClicked'");
-        target.btnAnswer = Utils.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         this.answerCallView = view;
         // DebouncingOnClickListener ignores clicks that follow in quick succession, and that block
         // is shared by every such listener. Rapid taps therefore reach the activity once.
@@ -51,7 +51,7 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny' and method 'onDenyCallClicked'");
-        target.btnDeny = Utils.a(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         this.denyCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,9 +60,9 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
             }
         });
         // btnMessage is bound without a click handler; it is only animated.
-        target.btnMessage = Utils.b(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.fabRemind, "field 'btnMessage'", ImageButton.class);
         view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = Utils.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         this.endCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,10 +70,10 @@ public class XiaoMiUI9IncomingCall_ViewBinding implements Unbinder {
                 target.onEndCallClicked(view);
             }
         });
-        target.gridCallOptions = Utils.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.rlPhoneAnswering = Utils.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
-        target.rlIncomingCall = Utils.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivArrowUp = Utils.b(source, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", ConstraintLayout.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivArrowUp = Utils.findRequiredViewAsType(source, R.id.iv_arrow_up, "field 'ivArrowUp'", ImageView.class);
         // The speaker view has a handler but no field, so only the view is kept, so that unbind
         // can clear its listener.
         view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
