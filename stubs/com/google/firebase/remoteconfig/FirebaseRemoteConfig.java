@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served here): no server, the values are the defaults
-// parsed from the XML resource given to setDefaults.
+// parsed from the XML resource given to setDefaults, or the map given to it.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -67,6 +67,14 @@ public class FirebaseRemoteConfig {
         }
         defaults.clear();
         defaults.putAll(parsed);
+    }
+
+    /** Puts the given values in place of the defaults, as the real setDefaults(Map) does. */
+    public synchronized void setDefaults(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
     }
 
     /** There is no server to fetch from, so the defaults stay the active values. */

@@ -85,7 +85,7 @@ public abstract class PromoApplication extends Application {
                         Intent promoActivity = new Intent(getApplicationContext(),getPromoActivityClass());
 
 
-                        stackBuilder.addParentStack(getParentActivityClass());
+                        stackBuilder.addNextIntent(new Intent(getApplicationContext(), getParentActivityClass()));
                         stackBuilder.addNextIntent(promoActivity);
 
                         // flag is the same object as promoActivity, which was already added to the

@@ -4,15 +4,20 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.promo.config.PromoManager;
 import app.promo.config.PromoPrefs;
 import app.promo.model.Campaign;
+import app.promo.R;
 
 /**
  * Banner of the running campaign. It shows while the promo prefs say SHOW_PROMO_VIEW and follows
@@ -41,6 +46,13 @@ public class CampaignPromoView extends AppCompatTextView {
     public CampaignPromoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText(PromoManager.getInstance().getTitle());
+        // A banner in the accent colour, so it stands apart from the form below it.
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        setPadding(padding, padding, padding, padding);
+        setGravity(Gravity.CENTER);
+        setTypeface(getTypeface(), Typeface.BOLD);
+        setTextColor(Color.WHITE);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.colorAccent));
         setOnClickListener(v -> onClicked());
     }
 
