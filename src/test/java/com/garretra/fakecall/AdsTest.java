@@ -54,7 +54,7 @@ public class AdsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppRun.reset();
+        AppRun.finish();
     }
 
     private static Dialog shownDialog() {

@@ -42,6 +42,15 @@ final class AppRun {
         }
     }
 
+    /**
+     * Ends the test's application as the system would, which disposes its pending ads start-up
+     * timer so that it cannot fire into the next test, then clears as reset does.
+     */
+    static void finish() throws Exception {
+        RuntimeEnvironment.getApplication().onTerminate();
+        reset();
+    }
+
     /** Runs what is due on the main looper now. */
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

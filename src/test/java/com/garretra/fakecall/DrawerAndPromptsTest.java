@@ -54,7 +54,7 @@ public class DrawerAndPromptsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppRun.reset();
+        AppRun.finish();
     }
 
     private static Intent open(MainActivity main, int item) {

@@ -58,7 +58,7 @@ public class PromoPurchaseTest {
 
     @After
     public void tearDown() throws Exception {
-        AppRun.reset();
+        AppRun.finish();
     }
 
     @Test
