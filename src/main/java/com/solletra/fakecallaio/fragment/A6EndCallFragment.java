@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solletra.fakecall.aio.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -50,11 +51,11 @@ public class A6EndCallFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        contactName = l().getString("CONTACT_NAME_KEY");
-        contactNumber = l().getString("CONTACT_NUMBER_KEY");
-        contactType = l().getString("CONTACT_TYPE_KEY");
-        timeCall = l().getString("TIME_CALL");
-        photoUri = l().getString("PHOTO_URI_KEY");
+        contactName = getArguments().getString("CONTACT_NAME_KEY");
+        contactNumber = getArguments().getString("CONTACT_NUMBER_KEY");
+        contactType = getArguments().getString("CONTACT_TYPE_KEY");
+        timeCall = getArguments().getString("TIME_CALL");
+        photoUri = getArguments().getString("PHOTO_URI_KEY");
 
         // With no name, the number moves up into the name slot and the second line is blanked.
         // isEmpty is also true for null.
@@ -63,15 +64,15 @@ public class A6EndCallFragment extends Fragment {
             tvContactNumber.setText("");
         } else {
             tvContactName.setText(contactName);
-            // Example: type "Mobile" and number "555" give "Mobile 555". A null part prints as
-            // "null".
-            tvContactNumber.setText(String.format("%s %s", contactType, contactNumber));
+            // Example: type "Work" and number "555" give "Work 555"; with no type the mobile
+            // label stands in, as on the call screens.
+            tvContactNumber.setText(TextUtils.isEmpty(contactType) ? getString(R.string.mobile) + " " + contactNumber : contactType + " " + contactNumber);
         }
-        c.d.a.e_2.a(this)
-                .a(photoUri)
-                .a(imgContactImage);
+        Glide.with(this)
+                .load(photoUri)
+                .into(imgContactImage);
         // A null timeCall shows as "null" in front of the end-call text.
-        tvDuration.setText(timeCall + " " + a(R.string.end_call));
+        tvDuration.setText(timeCall + " " + getString(R.string.end_call));
     }
 
 }

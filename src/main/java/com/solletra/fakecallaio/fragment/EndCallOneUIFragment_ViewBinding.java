@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.d_2;
+import butterknife.internal.Utils;
 
 import com.solletra.fakecall.aio.R;
 
@@ -19,10 +19,10 @@ public class EndCallOneUIFragment_ViewBinding implements Unbinder {
   public EndCallOneUIFragment_ViewBinding(EndCallOneUIFragment target, View source) {
     this.target = target;
 
-    target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = d_2.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = d_2.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.tvDuration = d_2.b(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.solletra.fakecall.aio.R;
 
@@ -56,8 +56,8 @@ public class LinearGradientLayout extends FrameLayout {
      */
     private void init() {
             colors = new int[]{
-                    a_2.a(getContext(), R.color.note9_end_color),
-                    a_2.a(getContext(), R.color.note9_start_color)
+                    ContextCompat.getColor(getContext(), R.color.note9_end_color),
+                    ContextCompat.getColor(getContext(), R.color.note9_start_color)
             };
 
         paint = new Paint();
@@ -72,7 +72,7 @@ public class LinearGradientLayout extends FrameLayout {
         // gradient filled; after 10 frames it is moved by (-600, -600).
         offset = advanceOffset(60.0F);
         matrix.setTranslate(-offset, -offset);
-        j.a.a_2.b("translate: " + offset);
+        timber.log.Timber.d("translate: " + offset);
         gradient.setLocalMatrix(matrix);
         canvas.drawRect(bounds, paint);
         // Asks for the next frame, so the animation keeps running.

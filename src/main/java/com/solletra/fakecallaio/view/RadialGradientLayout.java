@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.solletra.fakecall.aio.R;
 
@@ -56,8 +56,8 @@ public class RadialGradientLayout extends FrameLayout {
      */
     private void init() {
         colors = new int[]{
-                a_2.a(getContext(), R.color.s10_start_color),
-                a_2.a(getContext(), R.color.s10_end_color)
+                ContextCompat.getColor(getContext(), R.color.s10_start_color),
+                ContextCompat.getColor(getContext(), R.color.s10_end_color)
         };
 
         paint = new Paint();

@@ -20,21 +20,28 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.palette.graphics.Palette;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 
-import b.s.d_2;
-import b.s.p;
-import b.s.r;
-import b.s.t;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
-import c.d.a.l;
-import c.d.a.t.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
+import com.bumptech.glide.Glide;
+import com.github.florent37.glidepalette.BitmapPalette;
+import com.github.florent37.glidepalette.GlidePalette;
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
 import com.solletra.fakecallaio.fragment.EndCallFragment;
@@ -87,14 +94,14 @@ public class A5IncomingCallActivity extends CallScreenActivity {
         // The avatar palette is only consulted when a photo exists. The gradient fallback below
         // covers the other cases.
         if (!TextUtils.isEmpty(photoUri)) {
-            final f_2 requestOptions = new f_2().c();
-            final l builder = c.d.a.e_2.a(A5IncomingCallActivity.this)
-                    .a(photoUri)
-                    .a(requestOptions);
-            c.e.a.a.b_2<Drawable> paletteListener = c.e.a.a.b_2.a(photoUri);
-            paletteListener.a_6(new c.e.a.a.a_2.b_2() {
+            final RequestOptions requestOptions = new RequestOptions().centerCrop();
+            final RequestBuilder builder = Glide.with(A5IncomingCallActivity.this)
+                    .load(photoUri)
+                    .apply(requestOptions);
+            GlidePalette<Drawable> paletteListener = GlidePalette.with(photoUri);
+            paletteListener.intoCallBack(new BitmapPalette.CallBack() {
                 @Override
-                public void a(b.p.a.b_2 palette) {
+                public void onPaletteLoaded(Palette palette) {
                     // With no palette the background is left as it is.
                     if (palette == null) {
                         return;
@@ -105,11 +112,11 @@ public class A5IncomingCallActivity extends CallScreenActivity {
                     if (isUsePaletteColor) {
                         int colorPrimary = Color.WHITE;
                         int colorSecondary = Color.GRAY;
-                        if (palette.f() != null) {
-                            colorPrimary = palette.b(Color.WHITE);
+                        if (palette.getDarkMutedSwatch() != null) {
+                            colorPrimary = palette.getDarkMutedColor(Color.WHITE);
                         }
-                        if (palette.b() != null) {
-                            colorSecondary = palette.a(Color.WHITE);
+                        if (palette.getLightVibrantSwatch() != null) {
+                            colorSecondary = palette.getLightVibrantColor(Color.WHITE);
                         }
                         // Both values still at their defaults means neither swatch was found. The
                         // gradient is not applied, and since the fallback below is skipped when
@@ -123,7 +130,7 @@ public class A5IncomingCallActivity extends CallScreenActivity {
                 }
             });
 
-            builder.b(paletteListener).a(imgContactImage);
+            builder.listener(paletteListener).into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the second line is blank. Otherwise the
@@ -144,9 +151,9 @@ public class A5IncomingCallActivity extends CallScreenActivity {
         if (!PreferenceHelper.getBoolean("use_avatar_pallete", true) || TextUtils.isEmpty(photoUri)) {
             applyGradient(
                     PreferenceHelper.getInt("gradient_start_color",
-                            b.h.e.a_2.a(this, R.color.note9_start_color)),
+                            ContextCompat.getColor(this, R.color.note9_start_color)),
                     PreferenceHelper.getInt("gradient_end_color",
-                            b.h.e.a_2.a(this, R.color.note9_end_color))
+                            ContextCompat.getColor(this, R.color.note9_end_color))
             );
         }
 
@@ -168,7 +175,7 @@ public class A5IncomingCallActivity extends CallScreenActivity {
         chronometerDuration.stop();
 
         // Set screen name.
-        analytics.setCurrentScreen(A5IncomingCallActivity.this, "A5IncomingCallActivity", null);
+        firebaseAnalytics.setCurrentScreen(A5IncomingCallActivity.this, "A5IncomingCallActivity", null);
     }
 
     /**
@@ -183,7 +190,7 @@ public class A5IncomingCallActivity extends CallScreenActivity {
     @Override
     public void onCallFinished() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         Fragment fragment = new EndCallFragment();
         // Pass data to fragment.
@@ -199,10 +206,10 @@ public class A5IncomingCallActivity extends CallScreenActivity {
         // The chronometer text is passed as shown: the elapsed time after answering, the "incoming
         // call" label if never answered, or "" after a deny.
         bundle.putString("TIME_CALL", chronometerDuration.getText().toString());
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
-        fragmentTransaction.b(R.id.fragment_container, fragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.fragment_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -250,26 +257,26 @@ public class A5IncomingCallActivity extends CallScreenActivity {
         rlPhoneAnswering.startAnimation(slideIn);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(
+        constraintSet.clone(
                 A5IncomingCallActivity.this, R.layout.layout_samsung_a5_answer_and_deny_buttons_actived);
 
         // Visible but fully transparent, so it takes part in layout without being seen at first.
         btnEndCall.setVisibility(View.VISIBLE);
         btnEndCall.setAlpha(0f);
 
-        t transitionSet = new t();
-		transitionSet.a(new b.s.c_2());
-		p delayedFade = new b.s.e_2(1);
-		delayedFade.b(200L);
-		transitionSet.a(delayedFade);
-		transitionSet.a(new b.s.e_2(2));
-        transitionSet.a(new d_2());
-		transitionSet = transitionSet.a(new AccelerateInterpolator());
-        transitionSet.a_6(600L);
-        transitionSet.b(0);
-        r.a(rlIncomingCall, transitionSet);
+        TransitionSet transitionSet = new TransitionSet();
+		transitionSet.addTransition(new ChangeBounds());
+		Transition delayedFade = new Fade(Fade.IN);
+		delayedFade.setStartDelay(200L);
+		transitionSet.addTransition(delayedFade);
+		transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
+		transitionSet = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transitionSet.setDuration(600L);
+        transitionSet.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(rlIncomingCall, transitionSet);
 
-        constraintSet.a(rlIncomingCall);
+        constraintSet.applyTo(rlIncomingCall);
     }
 
     @Override

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -40,30 +40,30 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
 
         // Several ids differ from the field names: arrow_right/arrow_left feed the arrow fields,
         // bg_fab_* feed the overlays, and rlCallIncomingButtons feeds rlIncomingCall.
-        target.rootLayout = d_2.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.tvContactName = d_2.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = d_2.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = d_2.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = d_2.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = d_2.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        target.ivArrowAnswer = d_2.b(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
-        target.ivArrowDeny = d_2.b(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
-        target.rlIncomingCall = d_2.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivOverlayAnswer = d_2.b(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        target.ivOverlayDeny = d_2.b(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.ivArrowAnswer = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
+        target.ivArrowDeny = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
 
         View view;
         // This view gets both a click and a touch listener. Because the touch handler always
         // returns true, the click path only runs for clicks not produced by touch.
-        view = d_2.a(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-        target.btnAnswer = d_2.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         // Kept so unbind can detach the listeners. Otherwise the views would keep referencing the
         // activity.
         answerCallView = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onAnswerCallClicked(clickedView);
             }
         });
@@ -75,13 +75,13 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = d_2.a(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-        target.btnDeny = d_2.a(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyCallView = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onDenyCallClicked(clickedView);
             }
         });
@@ -94,27 +94,27 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         });
 
         // The end-call button has only a click listener, so it shows no pressed overlay.
-        view = d_2.a(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = d_2.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         endCallView = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onEndCallClicked(clickedView);
             }
         });
 
-        target.gridCallOptions = d_2.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.rootLayoutGradient = d_2.b(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.rootLayoutGradient = Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
 
         // The speaker button is bound only to its handler; the activity has no field for it.
-        view = d_2.a(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         speakerView = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSpeakerClicked();
             }
         });

@@ -21,19 +21,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.palette.graphics.Palette;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 
-import b.s.d_2;
-import b.s.p;
-import b.s.r;
-import b.s.t;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
-import c.d.a.l;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.florent37.glidepalette.BitmapPalette;
+import com.github.florent37.glidepalette.GlidePalette;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -92,25 +99,25 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         // Without a photo no image is requested and the palette callback never runs, so the stored
         // gradient below is used instead.
         if(!TextUtils.isEmpty(photoUri)) {
-            f_2 options = new f_2().c();
-            l thumbnailDrawableRequestBuilder = c.d.a.e_2.a(this).a(photoUri).a(options);
+            RequestOptions options = new RequestOptions().centerCrop();
+            RequestBuilder thumbnailDrawableRequestBuilder = Glide.with(this).load(photoUri).apply(options);
 
-            c.e.a.a.b_2<Drawable> drawableRequestBuilder = c.e.a.a.b_2.a(photoUri);
-            drawableRequestBuilder.a_6(new c.e.a.a.a_2.b_2() {
+            GlidePalette<Drawable> drawableRequestBuilder = GlidePalette.with(photoUri);
+            drawableRequestBuilder.intoCallBack(new BitmapPalette.CallBack() {
                 @Override
-                public void a(b.p.a.b_2 palette) {
+                public void onPaletteLoaded(Palette palette) {
                     // The preference is read again when the palette arrives, so turning it off
                     // leaves the stored gradient applied below in place.
                     if (palette != null && PreferenceHelper.getBoolean("use_avatar_pallete", true)) {
                         int startColor = Color.WHITE;
                         int endColor = Color.GRAY;
 
-                        if (palette.f() != null) {
-                            startColor = palette.b(Color.WHITE);
+                        if (palette.getDarkMutedSwatch() != null) {
+                            startColor = palette.getDarkMutedColor(Color.WHITE);
                         }
 
-                        if (palette.b() != null) {
-                            endColor = palette.a(Color.WHITE);
+                        if (palette.getLightVibrantSwatch() != null) {
+                            endColor = palette.getLightVibrantColor(Color.WHITE);
                         }
 
                         // Keep the configured gradient when the palette gave no usable colours
@@ -121,7 +128,7 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
                 }
             });
 
-            thumbnailDrawableRequestBuilder.b(drawableRequestBuilder).a(imgContactImage);
+            thumbnailDrawableRequestBuilder.listener(drawableRequestBuilder).into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the second line is blanked. With a name
@@ -143,8 +150,8 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         // shows until the palette callback replaces it. The note9 colour resources are the
         // fallbacks.
         if (!PreferenceHelper.getBoolean("use_avatar_pallete", true) || TextUtils.isEmpty(photoUri)) {
-            applyGradientColors(PreferenceHelper.getInt("gradient_start_color", b.h.e.a_2.a(this, R.color.note9_start_color)),
-                    PreferenceHelper.getInt("gradient_end_color", b.h.e.a_2.a(this, R.color.note9_end_color)));
+            applyGradientColors(PreferenceHelper.getInt("gradient_start_color", ContextCompat.getColor(this, R.color.note9_start_color)),
+                    PreferenceHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.note9_end_color)));
         }
 
         // Both arrows loop until onAnswerCallClicked clears them.
@@ -163,7 +170,7 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         chronometerDuration.setText(getString(R.string.incoming_call));
         chronometerDuration.stop();
 
-        analytics.setCurrentScreen(this, "Note9IncomingCallActivity", null);
+        firebaseAnalytics.setCurrentScreen(this, "A62018IncomingCallActivity", null);
     }
 
     @Override
@@ -188,7 +195,7 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         // answering, the incoming-call label if the call was never answered, or an empty string
         // after a denial. PHOTO_URI_KEY is added only for a non-null URI, while the other keys are
         // put even when null.
-        FragmentTransaction fragmentTransaction = j().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment endCallFragment = new A6EndCallFragment();
         Bundle args = new Bundle();
 
@@ -202,10 +209,10 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         args.putString("CONTACT_LABEL_KEY", contactLabel);
         args.putString("TIME_CALL", chronometerDuration.getText().toString());
 
-        endCallFragment.m(args);
+        endCallFragment.setArguments(args);
 
-        fragmentTransaction.b(R.id.fragment_container, endCallFragment);
-        fragmentTransaction.b();
+        fragmentTransaction.replace(R.id.fragment_container, endCallFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -326,30 +333,30 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         rlPhoneAnswering.startAnimation(animation);
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.a(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
+        constraintSet.clone(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
         // The end-call button is made visible but transparent before the constraints change, so it
         // is part of the new layout from the start.
         btnEndCall.setVisibility(View.VISIBLE);
         btnEndCall.setAlpha(0f);
 
-        t transition = new t();
-        transition.a(new b.s.c_2());
+        TransitionSet transition = new TransitionSet();
+        transition.addTransition(new ChangeBounds());
 
-        p slide = new b.s.e_2(1);
-        slide.b(200);
-        transition.a(slide);
+        Transition slide = new Fade(Fade.IN);
+        slide.setStartDelay(200);
+        transition.addTransition(slide);
 
-        slide = new b.s.e_2(2);
-        transition.a(slide);
+        slide = new Fade(Fade.OUT);
+        transition.addTransition(slide);
 
-        transition.a(new d_2());
+        transition.addTransition(new ChangeTransform());
 
-        transition = transition.a(new AccelerateInterpolator());
-        transition.a_6(600);
-        transition.b(0);
+        transition = transition.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
 
-        r.a(rlIncomingCall, transition);
-        constraintSet.a(rlIncomingCall);
+        TransitionManager.beginDelayedTransition(rlIncomingCall, transition);
+        constraintSet.applyTo(rlIncomingCall);
     }
 
     public void onDenyCallClicked(View view) {

@@ -43,22 +43,22 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootLayout = Utils.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-    target.tvContactName = Utils.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-    target.tvContactNumber = Utils.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-    target.imgContactImage = Utils.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-    target.chronometerDuration = Utils.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-    target.rlPhoneAnswering = Utils.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-    target.ivArrowAnswer = Utils.b(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
-    target.ivArrowDeny = Utils.b(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
-    target.rlIncomingCall = Utils.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-    target.ivOverlayAnswer = Utils.b(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-    target.ivOverlayDeny = Utils.b(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+    target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+    target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+    target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+    target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+    target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+    target.ivArrowAnswer = Utils.findRequiredViewAsType(source, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
+    target.ivArrowDeny = Utils.findRequiredViewAsType(source, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
+    target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+    target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+    target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
     // The answer button gets both a click and a touch listener. onEndCallTouched returns true for
     // every event, so a touch reaches the answer action through ACTION_UP rather than through this
     // click listener.
     view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-    target.btnAnswer = Utils.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+    target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     viewAnswer = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
     });
     // The deny button is wired the same way as the answer button, sharing the same touch handler.
     view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-    target.btnDeny = Utils.a(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+    target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     viewDeny = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-    target.btnEndCall = Utils.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+    target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
     viewEndCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,10 +98,10 @@ public class A62018IncomingCallActivity_ViewBinding implements Unbinder {
         target.onEndCallClicked(v);
       }
     });
-    target.gridCallOptions = Utils.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-    target.tvSendMessage = Utils.b(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-    target.ivRippleCircle = Utils.b(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-    target.rootLayoutGradient = Utils.b(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
+    target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+    target.ivRippleCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
+    target.rootLayoutGradient = Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
     // The speaker button keeps no field on the activity. Only its view is held here, so unbind can
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");

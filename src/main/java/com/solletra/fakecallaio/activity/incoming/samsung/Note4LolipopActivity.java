@@ -21,8 +21,8 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import c.d.a.e_2;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.solletra.fakecall.aio.R;
@@ -105,16 +105,16 @@ public class Note4LolipopActivity extends CallScreenActivity {
         chronometerDuration.stop();
         // A null or empty photoUri falls back to loading the s5_picture_unknown drawable directly.
         if (!TextUtils.isEmpty(photoUri)) {
-            f_2 fGlideRequestOptions = new f_2().c().b(R.drawable.s5_picture_unknown).a(R.drawable.s5_picture_unknown);
-            e_2.a(this).a(photoUri).a(fGlideRequestOptions).b(R.drawable.s5_picture_unknown)
-                    .a(R.drawable.s5_picture_unknown)
-                    .a(imgContactImage);
+            RequestOptions fGlideRequestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.s5_picture_unknown).error(R.drawable.s5_picture_unknown);
+            Glide.with(this).load(photoUri).apply(fGlideRequestOptions).placeholder(R.drawable.s5_picture_unknown)
+                    .error(R.drawable.s5_picture_unknown)
+                    .into(imgContactImage);
         } else {
-            f_2 fGlideRequestOptions = new f_2().c();
-            e_2.a(this).a(Integer.valueOf(R.drawable.s5_picture_unknown)).b(R.drawable.s5_picture_unknown)
-                    .a(R.drawable.s5_picture_unknown)
-                    .a(fGlideRequestOptions)
-                    .a(imgContactImage);
+            RequestOptions fGlideRequestOptions = new RequestOptions().centerCrop();
+            Glide.with(this).load(Integer.valueOf(R.drawable.s5_picture_unknown)).placeholder(R.drawable.s5_picture_unknown)
+                    .error(R.drawable.s5_picture_unknown)
+                    .apply(fGlideRequestOptions)
+                    .into(imgContactImage);
         }
         // With no name, the number goes in the name field and the number field is cleared, so it
         // isn't shown twice.
@@ -126,8 +126,8 @@ public class Note4LolipopActivity extends CallScreenActivity {
             tvContactNumber.setText(contactNumber);
         }
 
-        analytics = FirebaseAnalytics.getInstance(this);
-        analytics.setCurrentScreen(this, "Note4LolipopActivity", null);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setCurrentScreen(this, "Note4LolipopActivity", null);
         // each animator set restarts itself when finished, so the animations loop
         AnimatorSet arrowsLeftAnimSet = new AnimatorSet();
         // The arrows start at 0, 200, 400 and 600 ms and each runs 1000 ms, so one pass lasts 1600

@@ -18,20 +18,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.e_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.gridlayout.widget.GridLayout;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Fade;
 
-import b.s.d_2;
-import b.s.p;
-import b.s.r;
-import b.s.t;
+import androidx.transition.ChangeTransform;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
 
 import butterknife.ButterKnife;
 
-import c.d.a.l;
-import c.d.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.github.florent37.glidepalette.GlidePalette;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -50,7 +55,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class Note9IncomingCallActivity extends CallScreenActivity {
     @Override
     public void onCallFinished() {
-        o transaction = j().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment endCallFragment = new EndCallFragment();
         Bundle bundle = new Bundle();
         String photoUri = this.photoUri;
@@ -67,9 +72,9 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         // onDenyCallClicked that text is empty, and before answering it is the incoming-call label
         // set in onCreate.
         bundle.putString("TIME_CALL", this.chronometerDuration.getText().toString());
-        endCallFragment.m(bundle);
-        transaction.b(R.id.fragment_container, endCallFragment);
-        transaction.b();
+        endCallFragment.setArguments(bundle);
+        transaction.replace(R.id.fragment_container, endCallFragment);
+        transaction.commitAllowingStateLoss();
     }
 
     public void onAnswerCallClicked(View view) {
@@ -117,22 +122,22 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         this.imgContactImage.animate().translationYBy(DensityUtil.dpToPx(-32.0f, this)).setDuration(600).start();
         this.tvContactName.animate().translationYBy(DensityUtil.dpToPx(-32.0f, this)).setDuration(600).start();
         this.tvContactNumber.animate().translationYBy(DensityUtil.dpToPx(-32.0f, this)).setDuration(600).start();
-        e_2 constraintSet = new e_2();
-        constraintSet.a(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this, R.layout.layout_samsung_note9_answer_and_deny_buttons_actived);
         this.btnEndCall.setVisibility(View.VISIBLE);
         this.btnEndCall.setAlpha(0.0f);
-        t transitionSet = new t();
-        transitionSet.a(new b.s.c_2());
-        p enterTransition = new b.s.e_2(1);
-        enterTransition.b(200L);
-        transitionSet.a(enterTransition);
-        transitionSet.a(new b.s.e_2(2));
-        transitionSet.a(new d_2());
-        t transition = transitionSet.a(new AccelerateInterpolator());
-        transition.a_6(600L);
-        transition.b(0);
-        r.a(this.rlIncomingCall, transition);
-        constraintSet.a(this.rlIncomingCall);
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new ChangeBounds());
+        Transition enterTransition = new Fade(Fade.IN);
+        enterTransition.setStartDelay(200L);
+        transitionSet.addTransition(enterTransition);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600L);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(this.rlIncomingCall, transition);
+        constraintSet.applyTo(this.rlIncomingCall);
     }
 
     @Override
@@ -148,25 +153,25 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         // Read from preferences with note9_end_color as the fallback. It is used only as the
         // background once the answer ripple finishes.
         this.gradientEndColor2 = PreferenceHelper.getInt("gradient_end_color",
-                b.h.e.a_2.a(this, R.color.note9_end_color));
+                ContextCompat.getColor(this, R.color.note9_end_color));
         if (!TextUtils.isEmpty(this.photoUri)) {
-            f_2 options = new f_2().c();
-            l request = c.d.a.e_2.a(this).a(this.photoUri).a(options);
-            c.e.a.a.b_2 glidePalette = c.e.a.a.b_2.a(this.photoUri);
+            RequestOptions options = new RequestOptions().centerCrop();
+            RequestBuilder request = Glide.with(this).load(this.photoUri).apply(options);
+            GlidePalette glidePalette = GlidePalette.with(this.photoUri);
             // Tint the background with colors taken from the contact photo
-            glidePalette.a_6(palette -> {
+            glidePalette.intoCallBack(palette -> {
                 // The palette callback can arrive after the activity is gone, so it does nothing
                 // unless the activity is still alive.
                 if (palette != null && isActivityAlive()) {
                     int primaryColor;
-                    if (palette.f() != null) {
-                        primaryColor = palette.b(-1);
+                    if (palette.getDarkMutedSwatch() != null) {
+                        primaryColor = palette.getDarkMutedColor(-1);
                     } else {
                         primaryColor = -1;
                     }
                     int secondaryColor;
-                    if (palette.b() != null) {
-                        secondaryColor = palette.a(-1);
+                    if (palette.getLightVibrantSwatch() != null) {
+                        secondaryColor = palette.getLightVibrantColor(-1);
                     } else {
                         secondaryColor = -7829368;
                     }
@@ -178,7 +183,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
                     applyGradientColors(primaryColor, secondaryColor);
                 }
             });
-            request.b(glidePalette).a(this.imgContactImage);
+            request.listener(glidePalette).into(this.imgContactImage);
         }
         // With no name, the number takes the name line and the second line is blank. With a name
         // but no type, the mobile label prefixes the number.
@@ -194,33 +199,33 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
             }
         }
         // Preset colours apply only when no custom colours are set. Styles 1001 and 1008 use the
-        // resources, and any unlisted style leaves startColor and endColor unchanged. Either way
+        // resources, and any unlisted style leaves the loaded gradient colours unchanged. Either way
         // they are applied below.
-        if (!hasCustomColors()) {
-            int style = this.backgroundStyle;
+        if (!isGradientEnabled()) {
+            int style = this.deviceId;
             if (style != 1001 && style != 1008) {
                 if (style == 1007) {
-                    this.startColor = -22746;
-                    this.endColor = -1683200;
+                    this.gradientStartColor = -22746;
+                    this.gradientEndColor = -1683200;
                 } else if (style == 1006) {
-                    this.startColor = -15108398;
-                    this.endColor = -22746;
+                    this.gradientStartColor = -15108398;
+                    this.gradientEndColor = -22746;
                 } else if (style == 1009) {
-                    this.startColor = -15374912;
-                    this.endColor = -14043402;
+                    this.gradientStartColor = -15374912;
+                    this.gradientEndColor = -14043402;
                 } else if (style == 1010) {
-                    this.startColor = -10453621;
-                    this.endColor = -1294214;
+                    this.gradientStartColor = -10453621;
+                    this.gradientEndColor = -1294214;
                 } else if (style == 1005) {
-                    this.startColor = -11652050;
-                    this.endColor = -7508381;
+                    this.gradientStartColor = -11652050;
+                    this.gradientEndColor = -7508381;
                 }
             } else {
-                this.startColor = b.h.e.a_2.a(this, R.color.note9_start_color);
-                this.endColor = b.h.e.a_2.a(this, R.color.note9_end_color);
+                this.gradientStartColor = ContextCompat.getColor(this, R.color.note9_start_color);
+                this.gradientEndColor = ContextCompat.getColor(this, R.color.note9_end_color);
             }
         }
-        applyGradientColors(this.startColor, this.endColor);
+        applyGradientColors(this.gradientStartColor, this.gradientEndColor);
         Animation slideRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
         // Both arrows loop until answering clears their animations.
         slideRight.setRepeatMode(Animation.RESTART);
@@ -294,6 +299,13 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     private void applyGradientColors(int i, int i2) {
         this.rootLayout.setBackgroundColor(i);
         this.rootLayoutGradient.setColors(new int[]{i2, i});
+    }
+
+    /**
+     * False once the screen is finishing or destroyed, when a late palette must not touch its views.
+     */
+    private boolean isActivityAlive() {
+        return !isFinishing() && !isDestroyed();
     }
 
     ImageButton btnAnswer;

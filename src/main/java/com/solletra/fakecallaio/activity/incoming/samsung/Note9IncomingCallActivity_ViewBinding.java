@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.gridlayout.widget.GridLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b_2;
-import butterknife.c.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.internal.ScrimInsetsFrameLayout;
 import com.solletra.fakecall.aio.R;
@@ -45,26 +45,26 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
     @SuppressLint("ClickableViewAccessibility")
     public Note9IncomingCallActivity_ViewBinding(Note9IncomingCallActivity activity, View view) {
         this.target = activity;
-        activity.rootLayout = d_2.b(view, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        activity.tvContactName = d_2.b(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        activity.tvContactNumber = d_2.b(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        activity.imgContactImage = d_2.b(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        activity.chronometerDuration = d_2.b(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        activity.rlPhoneAnswering = d_2.b(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        activity.ivArrowAnswer = d_2.b(view, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
-        activity.ivArrowDeny = d_2.b(view, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
-        activity.rlIncomingCall = d_2.b(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        activity.ivOverlayAnswer = d_2.b(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        activity.ivOverlayDeny = d_2.b(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        activity.rootLayout = Utils.findRequiredViewAsType(view, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        activity.tvContactName = Utils.findRequiredViewAsType(view, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        activity.tvContactNumber = Utils.findRequiredViewAsType(view, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        activity.imgContactImage = Utils.findRequiredViewAsType(view, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        activity.chronometerDuration = Utils.findRequiredViewAsType(view, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        activity.rlPhoneAnswering = Utils.findRequiredViewAsType(view, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        activity.ivArrowAnswer = Utils.findRequiredViewAsType(view, R.id.arrow_right, "field 'ivArrowAnswer'", ImageView.class);
+        activity.ivArrowDeny = Utils.findRequiredViewAsType(view, R.id.arrow_left, "field 'ivArrowDeny'", ImageView.class);
+        activity.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        activity.ivOverlayAnswer = Utils.findRequiredViewAsType(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        activity.ivOverlayDeny = Utils.findRequiredViewAsType(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
         // Answer gets both a click and a touch listener. Because onEndCallTouched returns true for
         // every event, ordinary touches are consumed there and do not reach the click listener.
         // The click path is used only when a click is performed directly.
-        View answerView = d_2.a(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-        activity.btnAnswer = d_2.a(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        activity.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         this.answerButtonView = answerView;
-        answerView.setOnClickListener(new b_2() {
+        answerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onAnswerCallClicked(view);
             }
         });
@@ -74,12 +74,12 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
                 return activity.onEndCallTouched(view, motionEvent);
             }
         });
-        View denyView = d_2.a(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-        activity.btnDeny = d_2.a(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        activity.btnDeny = Utils.castView(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         this.denyButtonView = denyView;
-        denyView.setOnClickListener(new b_2() {
+        denyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onDenyCallClicked(view);
             }
         });
@@ -89,25 +89,25 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
                 return activity.onEndCallTouched(view, motionEvent);
             }
         });
-        View endCallView = d_2.a(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        activity.btnEndCall = d_2.a(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        View endCallView = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
+        activity.btnEndCall = Utils.castView(endCallView, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         this.endCallButtonView = endCallView;
-        endCallView.setOnClickListener(new b_2() {
+        endCallView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onEndCallClicked(view);
             }
         });
-        activity.gridCallOptions = d_2.b(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        activity.tvSendMessage = d_2.b(view, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        activity.ivRippleCircle = d_2.b(view, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-        activity.rootLayoutGradient = d_2.b(view, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
+        activity.gridCallOptions = Utils.findRequiredViewAsType(view, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        activity.tvSendMessage = Utils.findRequiredViewAsType(view, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        activity.ivRippleCircle = Utils.findRequiredViewAsType(view, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
+        activity.rootLayoutGradient = Utils.findRequiredViewAsType(view, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", LinearGradientLayout.class);
         // The speaker view is held only by this binding and is not assigned to an activity field.
-        View speakerView = d_2.a(view, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        View speakerView = Utils.findRequiredView(view, R.id.btn_speaker, "method 'onSpeakerClicked'");
         this.speakerButtonView = speakerView;
-        speakerView.setOnClickListener(new b_2() {
+        speakerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 activity.onSpeakerClicked();
             }
         });

@@ -33,8 +33,8 @@ import androidx.transition.Transition;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import b.s.c_2;
-import b.s.d_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
 
 import butterknife.ButterKnife;
 
@@ -107,7 +107,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         if (!TextUtils.isEmpty(photoUri)) {
 
             RequestOptions requestOptions = new RequestOptions()
-                    .c();
+                    .centerCrop();
             RequestBuilder<Drawable> requestBuilder = Glide.with(this)
                     .load(photoUri)
                     .apply(requestOptions);
@@ -121,11 +121,11 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
                     // preset gradient is kept.
                     int colorStart = Color.WHITE;
                     int colorEnd = Color.GRAY;
-                    if (palette.f() != null) {
-                        colorStart = palette.b(Color.WHITE);
+                    if (palette.getDarkMutedSwatch() != null) {
+                        colorStart = palette.getDarkMutedColor(Color.WHITE);
                     }
-                    if (palette.b() != null) {
-                        colorEnd = palette.a(Color.WHITE);
+                    if (palette.getLightVibrantSwatch() != null) {
+                        colorEnd = palette.getLightVibrantColor(Color.WHITE);
                     }
                     // Applied when at least one color differs from its default.
                     if (colorStart != Color.WHITE || colorEnd != Color.GRAY)
@@ -133,7 +133,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
                 }
             });
             requestBuilder
-                    .b(colorExtractor)
+                    .listener(colorExtractor)
                     .into(imgContactImage);
         }
         // With no name, the number moves to the name line and the second line is blank. Otherwise
@@ -156,7 +156,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
             applyGradient(gradientStartColor, gradientEndColor);
         } else {
             // Built-in gradient presets
-            switch (gradientPreset) {
+            switch (deviceId) {
                 case 1011:
                     gradientStartColor = ContextCompat.getColor(this, R.color.s10_start_color);
                     gradientEndColor = ContextCompat.getColor(this, R.color.s10_end_color);
@@ -183,7 +183,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         chronometerDuration.stop();
         // Starts the pulsing of both target animations.
         unregisterProximitySensor();
-        analytics.setCurrentScreen(this, "OneUiIncomingCallActivity", null);
+        firebaseAnalytics.setCurrentScreen(this, "OneUiIncomingCallActivity", null);
     }
 
     /**
@@ -224,9 +224,9 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         args.putString("CONTACT_TYPE_KEY", contactType);
         args.putString("CONTACT_LABEL_KEY", contactLabel);
         args.putString("TIME_CALL", chronometerDuration.getText().toString());
-        fragment.m(args);
-        transaction.b(R.id.fragment_container, fragment);
-        transaction.b();
+        fragment.setArguments(args);
+        transaction.replace(R.id.fragment_container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -299,25 +299,25 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         // Target constraints come from the active-buttons layout. They are applied to
         // rlIncomingCall only after beginDelayedTransition, so the change animates.
         ConstraintSet set = new ConstraintSet();
-        set.a(this, R.layout.layout_samsung_oneui_answer_and_deny_buttons_actived);
+        set.clone(this, R.layout.layout_samsung_oneui_answer_and_deny_buttons_actived);
         btnEndCall.setVisibility(View.VISIBLE);
         btnEndCall.setAlpha(0);
 
         TransitionSet transitionSet = new TransitionSet();
-        transitionSet.a(new c_2());
+        transitionSet.addTransition(new ChangeBounds());
         Transition transition_slide_left = new Fade(Fade.IN);
-        transition_slide_left.b(200);
-        transitionSet.a(transition_slide_left);
-        transitionSet.a(new Fade(Fade.OUT));
-        transitionSet.a(new d_2());
+        transition_slide_left.setStartDelay(200);
+        transitionSet.addTransition(transition_slide_left);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
         TransitionSet timmer5 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        timmer5.a_6(600);
-        timmer5.b(0);
-        // This must come before set.a(rlIncomingCall): the current state is captured here and
+        timmer5.setDuration(600);
+        timmer5.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        // This must come before set.applyTo(rlIncomingCall): the current state is captured here and
         // animated toward the constraints applied next.
         TransitionManager.beginDelayedTransition(rlIncomingCall, timmer5);
 
-        set.a(rlIncomingCall);
+        set.applyTo(rlIncomingCall);
     }
 
     public void onDenyCallClicked(View fabDeny) {

@@ -41,22 +41,22 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
     public OneUiIncomingCallActivity_ViewBinding(OneUiIncomingCallActivity target, View source) {
         this.target = target;
 
-        target.rootLayout = Utils.b(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        target.rootLayoutGradient = Utils.b(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
-        target.tvContactName = Utils.b(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        target.tvContactNumber = Utils.b(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        target.imgContactImage = Utils.b(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        target.chronometerDuration = Utils.b(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        target.rlPhoneAnswering = Utils.b(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.rootLayoutGradient = Utils.findRequiredViewAsType(source, R.id.rootLayoutGradient, "field 'rootLayoutGradient'", RadialGradientLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
         // The field rlIncomingCall is bound to the id rlCallIncomingButtons; the names differ.
-        target.rlIncomingCall = Utils.b(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
-        target.ivOverlayAnswer = Utils.b(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        target.ivOverlayDeny = Utils.b(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.rlIncomingCall = Utils.findRequiredViewAsType(source, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
+        target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
         View view;
         // Answer gets both a click and a touch listener. Since the touch handler always returns
         // true, taps run through onEndCallTouched rather than the debounced click.
         view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
-        target.btnAnswer = Utils.a(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         viewAnswerCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         });
         // Deny is wired the same way as answer, with the same touch handler.
         view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
-        target.btnDeny = Utils.a(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         viewDenyCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,11 +86,11 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
                 return target.onEndCallTouched(v, event);
             }
         });
-        target.ivAnswerAnimation = Utils.b(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
-        target.ivDenyAnimation = Utils.b(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
+        target.ivAnswerAnimation = Utils.findRequiredViewAsType(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
+        target.ivDenyAnimation = Utils.findRequiredViewAsType(source, R.id.deny_animation, "field 'ivDenyAnimation'", ImageView.class);
         // End call has only a click listener, so the debounced click is what fires for it.
         view = Utils.findRequiredView(source, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");
-        target.btnEndCall = Utils.a(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
+        target.btnEndCall = Utils.castView(view, R.id.fabEndCall, "field 'btnEndCall'", ImageButton.class);
         viewEndCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,10 +98,10 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
                 target.onEndCallClicked(v);
             }
         });
-        target.gridCallOptions = Utils.b(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
-        target.tvSendMessage = Utils.b(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        target.ivRippleCircle = Utils.b(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-        target.cardview_send_message = Utils.b(source, R.id.cardview_send_message, "field 'cardview_send_message'", CardView.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+        target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        target.ivRippleCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
+        target.cardview_send_message = Utils.findRequiredViewAsType(source, R.id.cardview_send_message, "field 'cardview_send_message'", CardView.class);
         // Speaker has no field; its view is kept only so its listener can be removed.
         view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         viewSpeaker = view;

@@ -79,9 +79,9 @@ public class S4KitKatActivity extends CallScreenActivity{
         // The default avatar shows while loading and on failure, and the photo is center-cropped.
         if (!TextUtils.isEmpty(photoUri)) {
             RequestOptions requestOptions = new RequestOptions()
-                    .c()
-                    .b(R.drawable.s5_avatar_default)
-                    .a(R.drawable.s5_avatar_default);
+                    .centerCrop()
+                    .placeholder(R.drawable.s5_avatar_default)
+                    .error(R.drawable.s5_avatar_default);
             Glide.with(this)
                     .load(photoUri)
                     .apply(requestOptions)
@@ -98,8 +98,8 @@ public class S4KitKatActivity extends CallScreenActivity{
         }
 
         // analytics is assigned here, before its first use in this class.
-        analytics = FirebaseAnalytics.getInstance(this);
-        analytics.setCurrentScreen(this, "S4KitKatActivity", null);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setCurrentScreen(this, "S4KitKatActivity", null);
 
         // Each arrow fades from 0.4 to full alpha over 1 s, staggered by 200 ms, so the set lasts
         // 1.6 s. The end listener restarts it, which loops it and snaps the arrows back to 0.4.
@@ -189,11 +189,11 @@ public class S4KitKatActivity extends CallScreenActivity{
     }
 
     /**
-     * A missed call changes nothing on this screen.
+     * A missed call goes through the deny path, as on the other screens.
      */
     @Override
     public void onCallMissed() {
-
+        onDenyCallClicked(btnDeny);
     }
 
     /**

@@ -29,8 +29,8 @@ import androidx.transition.TransitionListenerAdapter;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
-import b.s.c_2;
-import b.s.d_2;
+import androidx.transition.ChangeBounds;
+import androidx.transition.ChangeTransform;
 
 import butterknife.ButterKnife;
 
@@ -145,7 +145,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         chronometerDuration.stop();
 
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions requestOptions = new RequestOptions().c();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             Glide.with(this).load(photoUri).apply(requestOptions).into(imgContactImage);
         } else {
             // Without a photo the avatar is removed from the layout instead of being left blank.
@@ -256,32 +256,32 @@ public class S7MarshmallowActivity extends CallScreenActivity {
 
         // Animate the contact info at the top of the screen.
         ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.b(rootConstraintLayout);
+        mCallerInfoConstraint.clone(rootConstraintLayout);
         // Ties the bottom of green_layout to the top of guideline2 with no margin; in
         // ConstraintSet, 3 is TOP and 4 is BOTTOM.
         mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
 
         ConstraintSet mCallerInfoConstraintEnd = new ConstraintSet();
-        mCallerInfoConstraintEnd.a(this, R.layout.layout_s7_phone_actions_actived);
+        mCallerInfoConstraintEnd.clone(this, R.layout.layout_s7_phone_actions_actived);
         TransitionSet transitionSet = new TransitionSet();
-        Transition changeBounds = new c_2();
-        changeBounds.a(600);
-        transitionSet.a(changeBounds);
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setDuration(600);
+        transitionSet.addTransition(changeBounds);
         Transition fadeIn = new Fade(Fade.IN);
-        fadeIn.b(200);
-        transitionSet.a(fadeIn);
+        fadeIn.setStartDelay(200);
+        transitionSet.addTransition(fadeIn);
         Transition fadeOut = new Fade(Fade.OUT);
-        fadeOut.a(300);
-        transitionSet.a(fadeOut);
-        transitionSet.a(new d_2());
+        fadeOut.setDuration(300);
+        transitionSet.addTransition(fadeOut);
+        transitionSet.addTransition(new ChangeTransform());
         TransitionSet transition4 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition4.b(0);
+        transition4.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // beginDelayedTransition records the current layout, so the constraint changes made after
         // it are animated. Changes made before it would jump without animation.
         TransitionManager.beginDelayedTransition(rootConstraintLayout, transition4);
-        mCallerInfoConstraintEnd.a(rlIncomingCall);
+        mCallerInfoConstraintEnd.applyTo(rlIncomingCall);
 
-        mCallerInfoConstraint.a(rootConstraintLayout);
+        mCallerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
@@ -298,34 +298,34 @@ public class S7MarshmallowActivity extends CallScreenActivity {
 
         // Animate the contact info at the top of the screen.
         ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.b(rootConstraintLayout);
+        mCallerInfoConstraint.clone(rootConstraintLayout);
         mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
 
         TransitionSet transitionSet = new TransitionSet();
-        Transition changeBounds = new c_2();
-        changeBounds.a(400);
-        transitionSet.a(changeBounds);
+        Transition changeBounds = new ChangeBounds();
+        changeBounds.setDuration(400);
+        transitionSet.addTransition(changeBounds);
         Transition fadeIn = new Fade(Fade.IN);
-        fadeIn.b(200);
-        transitionSet.a(fadeIn);
+        fadeIn.setStartDelay(200);
+        transitionSet.addTransition(fadeIn);
         Transition fadeOut = new Fade(Fade.OUT);
-        fadeOut.a(300);
-        transitionSet.a(fadeOut);
-        transitionSet.a(new d_2());
+        fadeOut.setDuration(300);
+        transitionSet.addTransition(fadeOut);
+        transitionSet.addTransition(new ChangeTransform());
         TransitionSet transition3 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition3.b(0);
+        transition3.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // declineCall is invoked from this transition listener rather than directly, so it runs
         // only when the transition calls back.
-        transition3 = transition3.a(new TransitionListenerAdapter() {
+        transition3 = transition3.addListener(new TransitionListenerAdapter() {
             @Override
-            public void d(Transition transition) {
-                super.d(transition);
+            public void onTransitionEnd(Transition transition) {
+                super.onTransitionEnd(transition);
 
                 declineCall();
             }
         });
         TransitionManager.beginDelayedTransition(rootConstraintLayout, transition3);
-        mCallerInfoConstraint.a(rootConstraintLayout);
+        mCallerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
