@@ -172,7 +172,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
             ivOverlayout.setVisibility(View.VISIBLE);
             // The custom image is used only when it is enabled and the wallpaper option is off.
             // Every other combination falls back to the device wallpaper.
-            if (PreferenceHelper.getBoolean("use_image_as_background_enabled", false) && !PreferenceHelper.getBoolean("use_wallpaper_as_background", false)) {
+            if (PreferenceHelper.getBoolean("use_image_as_background_enabled", false) && !PreferenceHelper.getBoolean("use_wallpaper_as_background", true)) {
                 String imagePath = PreferenceHelper.getString("image_path_background", "");
                 GlideApp.with(this).load(imagePath).transform(new BlurTransformation(25, 10)).into(ivBackground);
             } else {
