@@ -24,6 +24,8 @@ import com.garretra.fakecall.activity.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
 
     @Test
     public void launcherShowsLogoThenMainScreenWithTabsDrawerAndMenu() throws Exception {
@@ -64,7 +76,7 @@ public class AppStartTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().visible().get();
         // The tabs fill in their forms on an RxJava timer, which runs in real time.
-        Thread.sleep(800);
+        AppRun.waitFor(() -> main.findViewById(ViewIds.btn_save_and_make_call) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(main.getSupportActionBar());
         TabLayout tabs = main.findViewById(ViewIds.tablayout);

@@ -11,6 +11,8 @@ import com.garretra.fakecall.db.FakeCallDatabase;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +27,16 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallInfoStoreTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
 
     private static <T> T io(Callable<T> work) {
         return Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet();

@@ -86,21 +86,20 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class MakeCallTest {
 
-    /** The database and the job manager outlive a test's app, so each test starts and ends empty. */
     @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
     @After
-    public void clearCallsAndJobs() {
-        Single.fromCallable(() -> FakeCallDatabase.getInstance(RuntimeEnvironment.getApplication()).callInfoDao().deleteAll())
-                .subscribeOn(Schedulers.io()).blockingGet();
-        JobManager.instance().cancelAll();
+    public void tearDown() throws Exception {
+        AppRun.finish();
     }
 
     /** Lets the app's Rx timers and database threads finish and runs what they post. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        AppRun.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 

@@ -62,9 +62,14 @@ import java.util.Date;
 public class ScheduleTest {
 
     @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
     @After
-    public void clearCallsAndJobs() {
-        new MakeCallTest().clearCallsAndJobs();
+    public void tearDown() throws Exception {
+        AppRun.finish();
     }
 
     /** Stores a call the way the time screen does, with its job when it is still to come. */

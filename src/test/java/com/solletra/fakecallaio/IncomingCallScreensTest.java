@@ -24,10 +24,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.common.DeviceManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 import com.solletra.fakecall.aio.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +64,8 @@ public class IncomingCallScreensTest {
     private final List<MediaPlayer> players = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppRun.reset();
         app = RuntimeEnvironment.getApplication();
         PreferenceHelper.putString("SOUND_PATH_PREF_KEY", RING);
         // WallpaperManager does not load on this Robolectric SDK (a class it needs is missing), so
@@ -76,6 +79,11 @@ public class IncomingCallScreensTest {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(FRAME);
 
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
     }
 
     /** The intent FakeCallJob builds for a stored call of this device. */

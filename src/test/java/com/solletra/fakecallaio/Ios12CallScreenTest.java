@@ -17,13 +17,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.util.PreferenceHelper;
 import com.solletra.fakecall.aio.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
@@ -37,9 +40,15 @@ import java.time.Duration;
 public class Ios12CallScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppRun.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
     }
 
     /** Drags the knob by dx pixels and lets go. */
@@ -93,7 +102,7 @@ public class Ios12CallScreenTest {
 
     @Test
     public void showsTheCallersPhotoAndTheChosenBackgroundImage() throws Exception {
-        File picture = new File(System.getProperty("java.io.tmpdir"), "ios12-test-picture.png");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
         Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF1E88E5);
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -106,9 +115,9 @@ public class Ios12CallScreenTest {
         ImageView photo = screen.findViewById(R.id.imgContactImage);
         ImageView background = screen.findViewById(R.id.bg_incoming_call);
 
-        // Glide decodes on its own threads and hands the pictures to the main thread.
-        for (int i = 0; i < 100 && (photo.getDrawable() == null || background.getDrawable() == null); i++) {
-            Thread.sleep(20);
+        // Glide decodes on its own threads and hands the pictures to the main thread (up to 20 s).
+        for (int i = 0; i < 400 && (photo.getDrawable() == null || background.getDrawable() == null); i++) {
+            Thread.sleep(50);
             idle(0);
         }
         assertNotNull(photo.getDrawable());

@@ -21,10 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.common.DeviceManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 import com.solletra.fakecall.aio.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +54,15 @@ public class SamsungCallScreensTest {
      * themselves, so frames drawn without waiting would never let the looper go idle.
      */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppRun.reset();
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
     }
 
     static ActivityController<? extends Activity> ring(int deviceId, String contactType) {

@@ -26,9 +26,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.common.DeviceManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +47,17 @@ import org.robolectric.shadows.util.DataSource;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallSettingsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

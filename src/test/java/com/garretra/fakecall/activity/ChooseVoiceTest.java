@@ -22,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
 
+import com.garretra.fakecall.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,14 +34,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
-
 /**
  * Picking the call's voice from the fake-call form: the device's audio list, its preview, the
  * recorder and the name the form shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseVoiceTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
 
     /** The media store's audio table, in memory. */
     public static class AudioProvider extends ContentProvider {
@@ -90,8 +103,7 @@ public class ChooseVoiceTest {
     static MainActivity openForm() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         // The form fills in on an RxJava timer, which runs in real time.
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.waitFor(() -> main.findViewById(ViewIds.btn_save_and_make_call) != null);
         return main;
     }
 

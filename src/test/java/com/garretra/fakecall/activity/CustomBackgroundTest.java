@@ -26,9 +26,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.color.ColorGridAdapter;
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.common.DeviceManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,17 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomBackgroundTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
 
     private static CallScreenActivity ring(Activity from) {
         Class<? extends Activity> screen = DeviceManager.getInstance().getSelectedDevice().getCallActivityClass().asSubclass(Activity.class);

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -24,9 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.ViewIds;
 import app.ids.model.DeviceInfo;
 
+import com.garretra.fakecall.AppRun;
 import com.garretra.fakecall.common.DeviceManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +44,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SelectDeviceTest {
 
+    @Before
+    public void setUp() throws Exception {
+        AppRun.reset();
+        AppRun.noFullScreenAdDue();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppRun.finish();
+    }
+
     private static View row(RecyclerView grid, int position) {
+        grid.scrollToPosition(position);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         return grid.findViewHolderForAdapterPosition(position).itemView;
@@ -65,10 +79,7 @@ public class SelectDeviceTest {
         View lastRow = row(grid, devices.size() - 1);
         assertEquals(picker.getString(last.name), ((TextView) lastRow.findViewById(ViewIds.tv_title)).getText().toString());
         ImageView picture = lastRow.findViewById(ViewIds.iv_screenshot);
-        for (int i = 0; i < 50 && picture.getDrawable() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppRun.waitFor(() -> picture.getDrawable() != null);
         assertNotNull(picture.getDrawable());
         int selectedId = DeviceManager.getInstance().getSelectedDeviceId();
         assertEquals(last.id == selectedId ? View.VISIBLE : View.GONE, lastRow.findViewById(ViewIds.ivSelected).getVisibility());
