@@ -6,7 +6,6 @@ package com.onesignal;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,11 +71,6 @@ public class OneSignal {
 
     public static synchronized void sendTag(String key, String value) {
         tags.put(key, value);
-    }
-
-    /** For tests: the tags sent so far. */
-    public static synchronized Map<String, String> getTagsForTesting() {
-        return Collections.unmodifiableMap(new HashMap<>(tags));
     }
 
     /**

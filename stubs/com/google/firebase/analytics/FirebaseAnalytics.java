@@ -1,22 +1,14 @@
-// Stand-in for Firebase Analytics (not served here): keeps the logged events in memory, sends
+// Stand-in for Firebase Analytics (not served here): writes the logged events to the log, sends
 // nothing.
 package com.google.firebase.analytics;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import android.util.Log;
 
 public final class FirebaseAnalytics {
-    private static FirebaseAnalytics instance;
-
-    private final Context applicationContext;
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
-    private String currentScreen;
+    private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
     public static final class Param {
         public static final String ITEM_ID = "item_id";
@@ -27,34 +19,18 @@ public final class FirebaseAnalytics {
         }
     }
 
-    private FirebaseAnalytics(Context applicationContext) {
-        this.applicationContext = applicationContext;
+    private FirebaseAnalytics() {
     }
 
-    /** One instance per application (a new application starts with no events). */
-    public static synchronized FirebaseAnalytics getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (instance == null || instance.applicationContext != app) {
-            instance = new FirebaseAnalytics(app);
-        }
-        return instance;
+    public static FirebaseAnalytics getInstance(Context context) {
+        return INSTANCE;
     }
 
-    public synchronized void logEvent(String name, Bundle params) {
-        events.add(new Pair<>(name, params == null ? null : new Bundle(params)));
+    public void logEvent(String name, Bundle params) {
+        Log.d("FirebaseAnalytics", "event " + name + " " + params);
     }
 
-    public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
-    }
-
-    /** For tests: the events logged so far (name, copy of the parameters or null), oldest first. */
-    public synchronized List<Pair<String, Bundle>> getLoggedEventsForTesting() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    /** For tests: the screen name last given to setCurrentScreen, or null. */
-    public synchronized String getCurrentScreenForTesting() {
-        return currentScreen;
+    public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
+        Log.d("FirebaseAnalytics", "screen " + screenName);
     }
 }

@@ -69,10 +69,6 @@ public class UnifiedNativeAdView extends FrameLayout {
         mediaView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setStarRatingView(View view) {
         starRatingView = view;
     }
