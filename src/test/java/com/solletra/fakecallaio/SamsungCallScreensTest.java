@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -122,6 +123,19 @@ public class SamsungCallScreensTest {
         idle(0);
     }
 
+    /** A finger put down on and lifted from the window at the centre of the view, as a user taps it. */
+    static void tapOnScreen(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = screen.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -178,6 +192,25 @@ public class SamsungCallScreensTest {
         assertEquals(shownTime + " " + screen.getString(R.string.end_call), text(page, R.id.tv_duration));
         idle(2500);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void speakerTappedOnAnAnsweredScreenSwitchesTheSpeakerphone() {
+        int ended = 0;
+        for (int id : new int[]{1001, 1002, 1003, 1011}) {
+            Activity screen = ring(id, null).get();
+            tap(screen.findViewById(R.id.fabAnswerCall));
+            idle(1500);
+            AudioManager audio = (AudioManager) screen.getSystemService(Context.AUDIO_SERVICE);
+            View speaker = screen.findViewById(R.id.btn_speaker);
+            tapOnScreen(screen, speaker);
+            assertTrue(String.valueOf(id), audio.isSpeakerphoneOn());
+            assertFalse(String.valueOf(id), screen.isFinishing());
+            tapOnScreen(screen, speaker);
+            assertFalse(String.valueOf(id), audio.isSpeakerphoneOn());
+            tapOnScreen(screen, screen.findViewById(R.id.fabEndCall));
+            assertEquals(String.valueOf(id), ++ended, callLog().size());
+        }
     }
 
     @Test
