@@ -2,6 +2,7 @@ package app.promo.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -107,7 +108,8 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     protected String getOriginalPriceProductId() {
-        return campaign.originalPriceProductId;
+        // Null when no campaign is configured.
+        return campaign == null ? null : campaign.originalPriceProductId;
     }
 
     @Override
@@ -130,8 +132,9 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
         if (campaignType == 1) {
 
 
-            // The discount screen opens only for type 1 with a non-empty original price id.
-            if (!campaign.originalPriceProductId.isEmpty()) {
+            // The discount screen opens only for type 1 with a campaign and a non-empty original
+            // price id.
+            if (campaign != null && !TextUtils.isEmpty(campaign.originalPriceProductId)) {
                 Intent i_3 = new Intent(this, getPromoActivityClass());
                 startActivity(i_3);
             }

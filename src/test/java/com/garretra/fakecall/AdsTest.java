@@ -22,6 +22,7 @@ import app.ids.ViewIds;
 
 import com.garretra.fakecall.activity.MainActivity;
 import com.garretra.fakecall.activity.SetTimeActivity;
+import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 import com.garretra.fakecall.util.PreferenceHelper;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.gms.ads.internal.PlaceholderAd;
@@ -124,6 +125,15 @@ public class AdsTest {
         assertEquals(PlaceholderAd.WORD, ((TextView) dialog.findViewById(ViewIds.ad_headline)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void fullScreenAdLeftBeforeItsViewIsMadeClosesQuietly() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create();
+        new FullscreenAdDialogFragment().show(main.get().getSupportFragmentManager(), "FullscreenAdDialogFragment");
+        main.get().getSupportFragmentManager().executePendingTransactions();
+        main.destroy();
+        assertTrue(main.get().isDestroyed());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garretra.fakecall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ids.ResColor;
 import app.ids.StringResources;
 import app.ids.ViewIds;
+import app.promo.config.PromoManager;
 import app.promo.config.PromoPrefs;
+import app.promo.model.Campaign;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.garretra.fakecall.activity.DiscountActivity;
 import com.garretra.fakecall.activity.MainActivity;
+import com.garretra.fakecall.common.AppPromoManager;
 import com.garretra.fakecall.util.PreferenceHelper;
 import com.google.android.material.navigation.NavigationView;
 import com.onesignal.OSNotification;
@@ -123,6 +127,22 @@ public class PromoPurchaseTest {
         AppRun.idle();
         assertFalse(PromoPrefs.getBoolean("show_ads_pref_key", true));
         assertEquals(View.GONE, promo.getVisibility());
+    }
+
+    @Test
+    public void discountScreenAndCampaignChoiceCopeWithNoCampaign() {
+        BillingProcessor.setListingForTesting("remove_ads", "1.99", "USD");
+        PromoManager.setInstance(new AppPromoManager() {
+            @Override
+            public Campaign getCampaign() {
+                return null;
+            }
+        });
+        DiscountActivity screen = Robolectric.buildActivity(DiscountActivity.class).setup().get();
+        AppRun.idle();
+        assertEquals("Unlock everything for 1.99 USD", ((Button) screen.findViewById(ViewIds.btn_purchase)).getText().toString());
+        screen.onCampaignSelected(1);
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -179,6 +180,23 @@ public class ScheduleTest {
                 new Intent(main, EditActivity.class).putExtra("call_info_id", 9999L)).setup().get();
         waitFor(unknown::isFinishing);
         assertEquals("Call info has not been found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scheduleViewMadeAgainAndDroppedBeforeItsListLoadsThenShowsTheList() throws Exception {
+        store("Ann", System.currentTimeMillis(), 60, 0);
+        ScheduleActivity screen = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        ScheduleFragment schedule = fragment(screen, ScheduleFragment.class);
+        waitFor(() -> schedule.getView().findViewById(ViewIds.rv_schedule) != null);
+        FragmentManager fragments = screen.getSupportFragmentManager();
+        fragments.beginTransaction().detach(schedule).commitNow();
+        fragments.beginTransaction().attach(schedule).commitNow();
+        fragments.beginTransaction().detach(schedule).commitNow();
+        fragments.beginTransaction().attach(schedule).commitNow();
+        waitFor(() -> schedule.getView().findViewById(ViewIds.rv_schedule) != null);
+        RecyclerView list = schedule.getView().findViewById(ViewIds.rv_schedule);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

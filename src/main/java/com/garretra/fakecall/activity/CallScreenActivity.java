@@ -85,9 +85,15 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     protected Vibrator vibrator;
     protected NotificationManager notificationManager;
     /**
-     * Written by startVibration and playRingtone just before each changes the interruption filter.
+     * Written by startVibration or playRingtone, whichever first changes the interruption filter;
+     * onDestroy gives it back. 0 while nothing was changed.
      */
     protected int previousInterruptionFilter;
+    /**
+     * The ringer mode before startVibration forced it to normal; onDestroy gives it back. -1 while
+     * nothing was changed.
+     */
+    protected int previousRingerMode = -1;
 
 
     private class CallStateListener extends PhoneStateListener {
@@ -157,7 +163,9 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }
-            this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
+            if (this.previousInterruptionFilter == 0) {
+                this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
+            }
             timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(1);
         }
@@ -245,7 +253,9 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }
-            this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
+            if (this.previousInterruptionFilter == 0) {
+                this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
+            }
             timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(1);
         }
@@ -257,6 +267,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             long[] pattern = new long[]{100, 200, 300, 400, 500};
             AudioManager audio = (AudioManager) getSystemService("audio");
             if (audio != null) {
+                this.previousRingerMode = audio.getRingerMode();
                 audio.setRingerMode(2);
             }
             this.vibrator.vibrate(pattern, 0);
@@ -373,6 +384,10 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 this.audioPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                // An unusable player is reported and dropped, so answerCall does not start it.
+                CrashlyticsCore.getInstance().logException(e);
+                this.audioPlayer.release();
+                this.audioPlayer = null;
             }
         }
         try {
@@ -397,8 +412,8 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // All alerts stop, both players are released, and audio mode and the wake lock are
-        // restored, even if the call never ended.
+        // All alerts stop, both players are released, and audio mode, ringer mode, interruption
+        // filter and the wake lock are restored, even if the call never ended.
         stopAllAlerts();
         if (this.audioPlayer != null) {
             this.audioPlayer.release();
@@ -419,6 +434,13 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        AudioManager audio = (AudioManager) getSystemService("audio");
+        if (audio != null && this.previousRingerMode != -1) {
+            audio.setRingerMode(this.previousRingerMode);
+        }
+        if (this.previousInterruptionFilter != 0) {
+            this.notificationManager.setInterruptionFilter(this.previousInterruptionFilter);
         }
         cancelRingTimeout();
         if (this.proximityWakeLock != null && this.proximityWakeLock.isHeld()) {

@@ -75,7 +75,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
             // The branch is chosen when the callback fires, so a slot outside 0..2 saves nothing.
             when (x) {
                 0 -> {
-                    findViewById<ImageView>(ViewIds.ivStartColor).visibility = View.GONE
+                    findViewById<ImageView>(ViewIds.ivStartColor).visibility = View.VISIBLE
                     findViewById<CircleImageView>(ViewIds.ivStartColor).setImageDrawable(
                         ColorDrawable(
                             color

@@ -118,6 +118,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      */
     private boolean countdownFinished = false;
     private io.reactivex.disposables.CompositeDisposable disposables;
+    private CountDownTimer countDownTimer;
 
     CallInfo callRecord = new CallInfo();
 
@@ -168,6 +169,9 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         super.onDestroy();
 
         disposables.dispose();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     @Override
@@ -432,7 +436,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         long timeMillis = TimeUnit.SECONDS.toMillis(scheduleSeconds);
         tvTime.setText(DensityUtil.formatDuration(timeMillis));
 
-        new CountDownTimer(TimeUnit.SECONDS.toMillis(scheduleSeconds), 1000) {
+        countDownTimer = new CountDownTimer(TimeUnit.SECONDS.toMillis(scheduleSeconds), 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvTime.setText(DensityUtil.formatDuration(millisUntilFinished));
@@ -626,11 +630,11 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     private void showSnackbar(String message, View.OnClickListener listener) {
         if (listener != null) {
             // Indefinite, so it stays until dismissed; the settings action is added only when a
-            // listener is given.
+            // listener is given. Without one, the message goes by itself.
             snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(getString(StringResources.settings), listener);
         } else {
-            snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_INDEFINITE);
+            snackbar = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG);
         }
 
         snackbar.show();

@@ -49,14 +49,14 @@ public class AudioItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public AudioItem getSelectedItem() {
-        // Returns null for an empty list or no selection; a selectedPosition past the end of the
-        // current list throws.
+        // Returns null for an empty list or no selection.
         return items.size() == 0 || selectedPosition == -1 ? null : items.get(selectedPosition);
     }
 
     public void setItems(List<AudioItem> items) {
-        // selectedPosition is kept as is, so it may now point at a different item or past the end.
+        // The old position may point at a different item or past the end, so nothing is selected.
         this.items = items;
+        this.selectedPosition = -1;
         notifyDataSetChanged();
     }
 

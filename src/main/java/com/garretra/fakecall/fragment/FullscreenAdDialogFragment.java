@@ -55,9 +55,10 @@ public class FullscreenAdDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-    	// autoCloseTimer is only assigned in onViewCreated, so this relies on the view having been
-    	// created.
-    	autoCloseTimer.cancel();
+    	// autoCloseTimer is only assigned in onViewCreated, so it is null if no view was created.
+    	if (autoCloseTimer != null) {
+    		autoCloseTimer.cancel();
+    	}
 	    super.onDestroy();
     }
 

@@ -73,6 +73,8 @@ public abstract class LazyViewStubFragment extends Fragment {
 	public void onDestroyView() {
 		if (unbinder != null) {
 			unbinder.unbind();
+			// A later view that never inflates its content has nothing to unbind.
+			unbinder = null;
 		}
 		// The stub goes away with the view, so the next view loads its content again.
 		contentInflated = false;

@@ -45,6 +45,9 @@ public class ScheduleFragment extends LazyViewStubFragment
 
 	private List<CallInfo> callInfos;
 
+	/** The query observed by subscribeCalls; a new call of getAllLiveData is another object. */
+	private LiveData<List<CallInfo>> calls;
+
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
@@ -86,7 +89,7 @@ public class ScheduleFragment extends LazyViewStubFragment
 	protected void onBecomeVisible() { }
 
 	private void subscribeCalls() {
-		LiveData<List<CallInfo>> calls = FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllLiveData();
+		calls = FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllLiveData();
 		// The fragment is the lifecycle owner; every emission replaces the whole list.
 		calls.observe(this, this::updateCallInfos);
 	}
@@ -127,7 +130,9 @@ public class ScheduleFragment extends LazyViewStubFragment
 
 	@Override
 	public void onDestroyView() {
-		FakeCallDatabase.getInstance(getActivity()).callInfoDao().getAllLiveData().removeObservers(this);
+		if (calls != null) {
+			calls.removeObservers(this);
+		}
 		super.onDestroyView();
 	}
 

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -125,6 +126,24 @@ public class CallSettingsTest {
         assertEquals(View.VISIBLE, settings.findViewById(ViewIds.ic_warning_storage_permission).getVisibility());
         volume.setProgress(5);
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_RING));
+    }
+
+    @Test
+    public void ringingUnderDoNotDisturbGivesBackFilterAndRingerModeAfterTheCall() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true);
+        notifications.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+
+        Class<? extends Activity> screen = DeviceManager.getInstance().getSelectedDevice().getCallActivityClass().asSubclass(Activity.class);
+        ActivityController<? extends Activity> call = Robolectric.buildActivity(screen, new Intent(context, screen)).setup();
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, notifications.getCurrentInterruptionFilter());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        call.pause().stop().destroy();
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.getCurrentInterruptionFilter());
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
     }
 
     @Test

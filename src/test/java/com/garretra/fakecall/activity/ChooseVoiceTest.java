@@ -1,6 +1,7 @@
 package com.garretra.fakecall.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.ViewIds;
+import app.ids.model.AudioItem;
 
 import com.garretra.fakecall.AppRun;
+import com.garretra.fakecall.adapter.AudioItemAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * Picking the call's voice from the fake-call form: the device's audio list, its preview, the
@@ -165,6 +171,14 @@ public class ChooseVoiceTest {
         list = again.findViewById(ViewIds.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
         assertTrue(rowText(list, 0, ViewIds.tv_audio_name).startsWith("voice_"));
+    }
+
+    @Test
+    public void aNewListDropsTheOldSelection() {
+        AudioItemAdapter adapter = new AudioItemAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(new AudioItem(), new AudioItem()));
+        adapter.setSelectedPosition(1);
+        adapter.setItems(Collections.singletonList(new AudioItem()));
+        assertNull(adapter.getSelectedItem());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.garretra.fakecall.activity;
 import static com.garretra.fakecall.activity.ChooseVoiceTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
@@ -60,6 +62,18 @@ public class SelectDeviceTest {
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void storageGrantAfterTheThemeButtonOpensOnlyTheBackgroundScreen() {
+        SelectDevicesActivity picker = Robolectric.buildActivity(SelectDevicesActivity.class).setup().get();
+        tap(picker.findViewById(ViewIds.btn_edit_theme));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(picker).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        picker.onRequestPermissionsResult(shadowOf(picker).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CustomBackgroundActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(picker).getNextStartedActivity());
     }
 
     @Test
