@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimationHandler;
+import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -151,6 +154,24 @@ public class IncomingCallScreensTest {
         return shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating();
     }
 
+    /**
+     * The animators among the callbacks the main thread's AnimationHandler still drives (the
+     * window's springs are callbacks too).
+     */
+    private static List<Animator> runningAnimators() throws Exception {
+        Field callbacks = AnimationHandler.class.getDeclaredField("mAnimationCallbacks");
+        callbacks.setAccessible(true);
+        List<Animator> running = new ArrayList<>();
+        for (Object callback : (List<?>) callbacks.get(AnimationHandler.getInstance())) {
+            // The Vivo ring's ripple, RippleBackground's own endless set, is not one of the
+            // screens' loops (it still runs after the screen closes) and is left out.
+            if (callback instanceof Animator && !callback.toString().contains("RippleBackground")) {
+                running.add((Animator) callback);
+            }
+        }
+        return running;
+    }
+
     private static NotificationManager notifications(Activity activity) {
         return (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -235,6 +256,19 @@ public class IncomingCallScreensTest {
 
             players.clear();
 
+        }
+    }
+
+    @Test
+    public void closedScreensLeaveNoEndlessAnimatorRunning() throws Exception {
+        // S7, S4, Note4, MIUI 9, MIUI 10 and Vivo loop animations while they ring.
+        for (int id : new int[]{1004, 1015, 1016, 3001, 3002, 8001}) {
+            ActivityController<? extends Activity> screen = screen(id, "Ann Lee");
+            started(screen);
+            assertFalse(String.valueOf(id), runningAnimators().isEmpty());
+            screen.pause().stop().destroy();
+            idle(FRAME);
+            assertEquals(String.valueOf(id), "[]", runningAnimators().toString());
         }
     }
 

@@ -84,6 +84,11 @@ public class Note4LolipopActivity extends CallScreenActivity {
 
     ConstraintLayout endingCallLayout;
 
+    // The looping sets of onCreate, kept so onDestroy can stop them.
+    private AnimatorSet arrowsLeftAnimSet;
+    private AnimatorSet arrowsRightAnimSet;
+    private AnimatorSet animatorSet;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,7 +134,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setCurrentScreen(this, "Note4LolipopActivity", null);
         // each animator set restarts itself when finished, so the animations loop
-        AnimatorSet arrowsLeftAnimSet = new AnimatorSet();
+        arrowsLeftAnimSet = new AnimatorSet();
         // The arrows start at 0, 200, 400 and 600 ms and each runs 1000 ms, so one pass lasts 1600
         // ms before the set restarts.
         arrowsLeftAnimSet.playTogether(fadeAlpha(ivArrowLeft1, 0.4f, 1000, 0), fadeAlpha(ivArrowLeft2, 0.4f, 1000, 200),
@@ -143,7 +148,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
         });
         arrowsLeftAnimSet.start();
 
-        AnimatorSet arrowsRightAnimSet = new AnimatorSet();
+        arrowsRightAnimSet = new AnimatorSet();
         arrowsRightAnimSet.playTogether(fadeAlpha(ivArrowRight1, 0.4f, 1000, 0), fadeAlpha(ivArrowRight2, 0.4f, 1000, 200),
                 fadeAlpha(ivArrowRight3, 0.4f, 1000, 400), fadeAlpha(ivArrowRight4, 0.4f, 1000, 600));
         arrowsRightAnimSet.addListener(new AnimatorListenerAdapter() {
@@ -155,7 +160,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
         });
 
         arrowsRightAnimSet.start();
-        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet = new AnimatorSet();
         // The dots start at 0, 200 and 400 ms and each runs 800 ms, so one pass lasts 1200 ms.
         animatorSet.playTogether(fadeIn(loading1, 800, 0), fadeIn(loading2, 800, 200),
                 fadeIn(loading3, 800, 400));
@@ -170,6 +175,18 @@ public class Note4LolipopActivity extends CallScreenActivity {
         // These stay hidden until the call is answered. onAnswerCallClicked shows them.
         btnMenuMore.setVisibility(View.INVISIBLE);
         actionsAboveAvatar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // cancel() ends a set, so its restarting listener is removed first.
+        arrowsLeftAnimSet.removeAllListeners();
+        arrowsLeftAnimSet.cancel();
+        arrowsRightAnimSet.removeAllListeners();
+        arrowsRightAnimSet.cancel();
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
     }
 
     private ObjectAnimator fadeIn(View view, long duration, long delayTime) {

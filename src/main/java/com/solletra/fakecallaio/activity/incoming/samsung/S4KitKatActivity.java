@@ -57,6 +57,10 @@ public class S4KitKatActivity extends CallScreenActivity{
 
     AnimationDrawable callAnimation;
 
+    // The looping arrow sets of onCreate, kept so onDestroy can stop them.
+    private AnimatorSet animatorSetLeft;
+    private AnimatorSet animatorSetRight;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,7 +107,7 @@ public class S4KitKatActivity extends CallScreenActivity{
 
         // Each arrow fades from 0.4 to full alpha over 1 s, staggered by 200 ms, so the set lasts
         // 1.6 s. The end listener restarts it, which loops it and snaps the arrows back to 0.4.
-        AnimatorSet animatorSetLeft = new AnimatorSet();
+        animatorSetLeft = new AnimatorSet();
         animatorSetLeft.playTogether(
                 createFadeAnimator(ivArrowLeft1, 0.4f, 1000, 0),
                 createFadeAnimator(ivArrowLeft2, 0.4f, 1000, 200),
@@ -119,7 +123,7 @@ public class S4KitKatActivity extends CallScreenActivity{
         });
         animatorSetLeft.start();
 
-        AnimatorSet animatorSetRight = new AnimatorSet();
+        animatorSetRight = new AnimatorSet();
         animatorSetRight.playTogether(
                 createFadeAnimator(ivArrowRight1, 0.4f, 1000, 0),
                 createFadeAnimator(ivArrowRight2, 0.4f, 1000, 200),
@@ -244,5 +248,15 @@ public class S4KitKatActivity extends CallScreenActivity{
         super.onResume();
         if (callAnimation != null && !callAnimation.isRunning())
             callAnimation.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // cancel() ends a set, so its restarting listener is removed first.
+        animatorSetLeft.removeAllListeners();
+        animatorSetLeft.cancel();
+        animatorSetRight.removeAllListeners();
+        animatorSetRight.cancel();
     }
 }

@@ -89,6 +89,11 @@ public class S7MarshmallowActivity extends CallScreenActivity {
 
     private FirebaseAnalytics firebaseAnalytics;
 
+    // The looping sets of onCreate, kept so onDestroy can stop them.
+    private AnimatorSet leftArrowAnimatorSet;
+    private AnimatorSet rightArrowAnimatorSet;
+    private AnimatorSet loadingAnimatorSet;
+
     /**
      * The fade starts at 300 ms, just as the 300 ms colour change of the caller panel ends, so the
      * panel is already orange700 when the actions appear. They are fully shown at 900 ms.
@@ -172,7 +177,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         firebaseAnalytics.setCurrentScreen(this, "S7MarshmallowIncomingCall", null);
 
         // Left arrow animation: staggered fades that restart when finished.
-        AnimatorSet leftArrowAnimatorSet = new AnimatorSet();
+        leftArrowAnimatorSet = new AnimatorSet();
         // All three fades run for 1000 ms and start at 0, 200 and 400 ms. One cycle therefore
         // lasts 1400 ms, and each arrow lights 200 ms after the one before it.
         leftArrowAnimatorSet.playTogether(
@@ -193,7 +198,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         leftArrowAnimatorSet.start();
 
         // Right arrow animation: staggered fades that restart when finished.
-        AnimatorSet rightArrowAnimatorSet = new AnimatorSet();
+        rightArrowAnimatorSet = new AnimatorSet();
         rightArrowAnimatorSet.playTogether(
                 createFadeAnimator(ivArrowRight1, 1000, 0),
                 createFadeAnimator(ivArrowRight2, 1000, 200),
@@ -209,7 +214,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         rightArrowAnimatorSet.start();
 
         // Loading animation: staggered fades that restart when finished.
-        AnimatorSet loadingAnimatorSet = new AnimatorSet();
+        loadingAnimatorSet = new AnimatorSet();
         // 800 ms fades with the same 0/200/400 ms stagger give a 1200 ms cycle.
         loadingAnimatorSet.playTogether(
                 createFadeAnimator(loading1, 800, 0),
@@ -224,6 +229,17 @@ public class S7MarshmallowActivity extends CallScreenActivity {
             }
         });
         loadingAnimatorSet.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        leftArrowAnimatorSet.removeAllListeners();
+        leftArrowAnimatorSet.cancel();
+        rightArrowAnimatorSet.removeAllListeners();
+        rightArrowAnimatorSet.cancel();
+        loadingAnimatorSet.removeAllListeners();
+        loadingAnimatorSet.cancel();
     }
 
     /**

@@ -191,6 +191,16 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         chronometerDuration.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // cancel() ends a set, so its restarting listener is removed first.
+        answerDotsAnimator.removeAllListeners();
+        answerDotsAnimator.cancel();
+        endCallDotsAnimator.removeAllListeners();
+        endCallDotsAnimator.cancel();
+    }
+
     /**
      * Disabled at once so repeated taps cannot end the call twice. The base passed on is the
      * answer time set in registerProximitySensor.

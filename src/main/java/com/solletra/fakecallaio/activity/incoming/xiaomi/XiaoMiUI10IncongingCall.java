@@ -28,6 +28,9 @@ import com.garretra.fakecall.activity.CallScreenActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Incoming-call screen styled after MIUI 10. The contact fields (photoUri, contactName,
  * contactNumber, contactType), audioManager and the call actions all come from CallScreenActivity.
@@ -46,6 +49,9 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
     ConstraintLayout rlPhoneAnswering;
     ConstraintLayout rlIncomingCall;
     ImageView ivArrowUp;
+    // The endless animators of onCreate, kept so onDestroy can cancel them.
+    private AnimatorSet set;
+    private final List<ObjectAnimator> bounceAnimators = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +100,7 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         animateBounce(btnMessage, 0, -80F);
         // The arrow rises 150 while fading from opaque to clear, then snaps back. It repeats every
         // 1000 ms for the life of the activity.
-        AnimatorSet set = new AnimatorSet();
+        set = new AnimatorSet();
         ObjectAnimator moveUpY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0f, -150f);
         moveUpY.setRepeatCount(ValueAnimator.INFINITE);
         moveUpY.setRepeatMode(ValueAnimator.RESTART);
@@ -111,7 +117,7 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
 
     /**
      * Moves the view up by distance and back down over 2000 ms with a bounce, repeating forever.
-     * Nothing in this class cancels it.
+     * onDestroy cancels it.
      */
     private void animateBounce(View view, long startDelay, float distance) {
         ObjectAnimator translationY = ObjectAnimator.ofFloat(view, "translationY", 0, distance, 0);
@@ -121,6 +127,16 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         translationY.setRepeatCount(ObjectAnimator.INFINITE);
         translationY.setRepeatMode(ObjectAnimator.RESTART);
         translationY.start();
+        bounceAnimators.add(translationY);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        set.cancel();
+        for (ObjectAnimator bounce : bounceAnimators) {
+            bounce.cancel();
+        }
     }
 
     public void onSpeakerClicked() {
