@@ -163,9 +163,7 @@ public class IncomingCallScreensTest {
         callbacks.setAccessible(true);
         List<Animator> running = new ArrayList<>();
         for (Object callback : (List<?>) callbacks.get(AnimationHandler.getInstance())) {
-            // The Vivo ring's ripple, RippleBackground's own endless set, is not one of the
-            // screens' loops (it still runs after the screen closes) and is left out.
-            if (callback instanceof Animator && !callback.toString().contains("RippleBackground")) {
+            if (callback instanceof Animator) {
                 running.add((Animator) callback);
             }
         }

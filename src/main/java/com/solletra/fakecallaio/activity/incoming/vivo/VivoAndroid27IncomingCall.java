@@ -199,6 +199,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         answerDotsAnimator.cancel();
         endCallDotsAnimator.removeAllListeners();
         endCallDotsAnimator.cancel();
+        rippleBackground.stopRippleAnimation();
     }
 
     /**
