@@ -430,14 +430,13 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         try {
             if (this.audioManager != null) {
                 this.audioManager.setMode(0);
+                if (this.previousRingerMode != -1) {
+                    this.audioManager.setRingerMode(this.previousRingerMode);
+                }
                 this.audioManager = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
-        }
-        AudioManager audio = (AudioManager) getSystemService("audio");
-        if (audio != null && this.previousRingerMode != -1) {
-            audio.setRingerMode(this.previousRingerMode);
         }
         if (this.previousInterruptionFilter != 0) {
             this.notificationManager.setInterruptionFilter(this.previousInterruptionFilter);
