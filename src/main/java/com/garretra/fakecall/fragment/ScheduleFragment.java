@@ -78,7 +78,6 @@ public class ScheduleFragment extends LazyViewStubFragment
 		setupRecycler();
 		adapter.setOnCallActionListener(this);
 		setHasOptionsMenu(true);
-		disposables = new io.reactivex.disposables.CompositeDisposable();
 		subscribeCalls();
 	}
 
