@@ -32,8 +32,8 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
 
     @Override
     public void onBillingInitialized() {
-        // super.f() sets purchased to true. startPurchase checks that flag, so this call has to
-        // run before the button can start a purchase.
+        // super.onBillingInitialized() sets purchased to true. startPurchase checks that flag, so
+        // this call has to run before the button can start a purchase.
         super.onBillingInitialized();
         final SkuDetails productDetails = getProductDetails(getProductId());
         Button purchaseButton = findViewById(R.id.btn_purchase);

@@ -85,7 +85,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     public void startPurchase() {
-        // Nothing happens until f() has set purchased.
+        // Nothing happens until onBillingInitialized has set purchased.
         if (purchased) {
             billingProcessor.purchase(this, getProductId());
         }
