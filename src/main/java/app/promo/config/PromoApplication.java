@@ -82,15 +82,15 @@ public abstract class PromoApplication extends Application {
                 if (campaign != null) {
                     if (campaign.campaignType == 1) {
                         TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
-                        Intent promoActivity = new Intent(getApplicationContext(),getPromoActivityClass());
+                        Intent promoIntent = new Intent(getApplicationContext(),getPromoActivityClass());
 
 
                         stackBuilder.addNextIntent(new Intent(getApplicationContext(), getParentActivityClass()));
-                        stackBuilder.addNextIntent(promoActivity);
+                        stackBuilder.addNextIntent(promoIntent);
 
-                        // flag is the same object as promoActivity, which was already added to the
+                        // flag is the same object as promoIntent, which was already added to the
                         // stack.
-                        Intent flag =promoActivity;
+                        Intent flag =promoIntent;
 
                         flag.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         stackBuilder.startActivities();

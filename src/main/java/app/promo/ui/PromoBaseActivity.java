@@ -135,8 +135,8 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             // The discount screen opens only for type 1 with a campaign and a non-empty original
             // price id.
             if (campaign != null && !TextUtils.isEmpty(campaign.originalPriceProductId)) {
-                Intent i_3 = new Intent(this, getPromoActivityClass());
-                startActivity(i_3);
+                Intent discountIntent = new Intent(this, getPromoActivityClass());
+                startActivity(discountIntent);
             }
 
         }
