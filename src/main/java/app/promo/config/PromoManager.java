@@ -36,7 +36,7 @@ public abstract class PromoManager implements PromoInfo {
     public abstract String getProductId();
 
     /** Icon of the discount screen. */
-    public abstract int getPromoValue();
+    public abstract int getPromoIconRes();
 
     public abstract String getLicenseKey();
 }

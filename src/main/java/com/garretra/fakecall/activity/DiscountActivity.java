@@ -45,7 +45,7 @@ public class DiscountActivity extends DiscountBaseActivity {
 
     @Override
     public int getAppIconRes() {
-        return PromoManager.getInstance().getPromoValue();
+        return PromoManager.getInstance().getPromoIconRes();
     }
 
     @Override

@@ -103,7 +103,7 @@ public class AppPromoManager extends PromoManager {
     }
 
     @Override
-    public int getPromoValue() {
+    public int getPromoIconRes() {
         return ResDrawable.ic_launcher;
     }
 
