@@ -34,7 +34,6 @@ public abstract class PromoApplication extends Application {
         super.onCreate();
         FirebaseApp.initializeApp(this);
 
-        getPromoManager();
         PromoManager.setInstance(getPromoManager());
 
 
@@ -88,11 +87,9 @@ public abstract class PromoApplication extends Application {
                         stackBuilder.addNextIntent(new Intent(getApplicationContext(), getParentActivityClass()));
                         stackBuilder.addNextIntent(promoIntent);
 
-                        // flag is the same object as promoIntent, which was already added to the
-                        // stack.
-                        Intent flag =promoIntent;
-
-                        flag.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        // The stack holds this same object, so the flag added after addNextIntent
+                        // still applies.
+                        promoIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         stackBuilder.startActivities();
                     }
                 }

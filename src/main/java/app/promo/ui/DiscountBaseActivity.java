@@ -89,7 +89,7 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
             }
         }
 
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
+        appIconView = findViewById(R.id.iv_app_icon);
         appIconView.setImageResource(getAppIconRes());
     }
 

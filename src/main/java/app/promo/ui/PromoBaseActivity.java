@@ -54,7 +54,6 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
     private void fetchCampaign() {
         timber.log.Timber.d("fetching campaign info");
-        campaign = new Campaign();
         campaign = PromoManager.getInstance().getCampaign();
 
         // A campaign is accepted only when its version differs from the stored one and this build
