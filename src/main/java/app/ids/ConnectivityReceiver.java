@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
+import timber.log.Timber;
+
 /**
  * Passes connectivity change broadcasts to a single listener. Setting a new listener replaces the
  * old one.
@@ -18,7 +20,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        timber.log.Timber.d("onReceived");
+        Timber.d("onReceived");
 
         // Every action other than CONNECTIVITY_ACTION is ignored, compared without regard to case.
         if ((intent == null) || (!intent.getAction().equalsIgnoreCase(ConnectivityManager.CONNECTIVITY_ACTION))) {

@@ -13,6 +13,7 @@ import app.promo.model.Campaign;
 import app.promo.R;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
@@ -100,7 +101,7 @@ public abstract class PromoApplication extends Application {
         OneSignal.sendTag("PREMIUM_VERSION", String.valueOf(!PromoPrefs.getBoolean("show_ads_pref_key", true)));
 
         // Firebase Remote Config Initialization
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         firebaseRemoteConfig.setDefaults(R.xml.default_remote_config_lib);
         firebaseRemoteConfig.fetchAndActivate();
     }

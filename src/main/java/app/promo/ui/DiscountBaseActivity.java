@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.anjlab.android.iab.v3.SkuDetails;
 import app.promo.R;
 
@@ -64,7 +66,7 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
         // setStatusBarColor exists only from API 21. Older devices keep the default bar color, but
         // the flag changes above still apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, color));
+            window.setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 

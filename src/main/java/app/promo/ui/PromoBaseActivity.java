@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -20,6 +21,7 @@ import app.promo.model.Campaign;
 import app.promo.R;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import timber.log.Timber;
 
 /**
  * Shared billing and campaign handling for promo screens. T is the discount screen opened when a
@@ -53,7 +55,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
 
     private void fetchCampaign() {
-        timber.log.Timber.d("fetching campaign info");
+        Timber.d("fetching campaign info");
         campaign = PromoManager.getInstance().getCampaign();
 
         // A campaign is accepted only when its version differs from the stored one and this build
@@ -64,7 +66,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             // passes.
             if (!(PromoPrefs.getInt("LAST_CAMPAIGN_VERSION", -1) == campaign.campaignVersion)) {
                 if (getAppVersionCode() >= campaign.appVersionCode) {
-                    timber.log.Timber.d("saving config");
+                    Timber.d("saving config");
 
                     PromoPrefs.setInt("LAST_CAMPAIGN_VERSION", campaign.campaignVersion);
                     resetCampaignState();
@@ -74,12 +76,12 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     private void showPromoView() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_SHOW_PROMO_VIEW"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_SHOW_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", true);
     }
 
     private void hidePromoView() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_CLOSE_PROMO_VIEW"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_CLOSE_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", false);
     }
 
@@ -127,7 +129,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
     @Override
     public void onCampaignSelected(int campaignType) {
-        timber.log.Timber.d("Campaign Type:" + campaignType);
+        Timber.d("Campaign Type:" + campaignType);
         if (campaignType == 1) {
 
 
@@ -189,7 +191,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        timber.log.Timber.d("onActivityResult");
+        Timber.d("onActivityResult");
     }
 
     @Override
