@@ -13,6 +13,7 @@ import app.promo.model.Campaign;
 import app.promo.R;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
 import com.onesignal.OneSignal;
@@ -34,7 +35,6 @@ public abstract class PromoApplication extends Application {
         super.onCreate();
         FirebaseApp.initializeApp(this);
 
-        getPromoManager();
         PromoManager.setInstance(getPromoManager());
 
 
@@ -82,17 +82,15 @@ public abstract class PromoApplication extends Application {
                 if (campaign != null) {
                     if (campaign.campaignType == 1) {
                         TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
-                        Intent promoActivity = new Intent(getApplicationContext(),getPromoActivityClass());
+                        Intent promoIntent = new Intent(getApplicationContext(),getPromoActivityClass());
 
 
                         stackBuilder.addNextIntent(new Intent(getApplicationContext(), getParentActivityClass()));
-                        stackBuilder.addNextIntent(promoActivity);
+                        stackBuilder.addNextIntent(promoIntent);
 
-                        // flag is the same object as promoActivity, which was already added to the
-                        // stack.
-                        Intent flag =promoActivity;
-
-                        flag.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        // The stack holds this same object, so the flag added after addNextIntent
+                        // still applies.
+                        promoIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         stackBuilder.startActivities();
                     }
                 }
@@ -103,7 +101,7 @@ public abstract class PromoApplication extends Application {
         OneSignal.sendTag("PREMIUM_VERSION", String.valueOf(!PromoPrefs.getBoolean("show_ads_pref_key", true)));
 
         // Firebase Remote Config Initialization
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         firebaseRemoteConfig.setDefaults(R.xml.default_remote_config_lib);
         firebaseRemoteConfig.fetchAndActivate();
     }

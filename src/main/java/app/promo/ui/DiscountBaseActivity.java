@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.anjlab.android.iab.v3.SkuDetails;
 import app.promo.R;
 
@@ -32,8 +34,8 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
 
     @Override
     public void onBillingInitialized() {
-        // super.f() sets purchased to true. startPurchase checks that flag, so this call has to
-        // run before the button can start a purchase.
+        // super.onBillingInitialized() sets purchased to true. startPurchase checks that flag, so
+        // this call has to run before the button can start a purchase.
         super.onBillingInitialized();
         final SkuDetails productDetails = getProductDetails(getProductId());
         Button purchaseButton = findViewById(R.id.btn_purchase);
@@ -64,7 +66,7 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
         // setStatusBarColor exists only from API 21. Older devices keep the default bar color, but
         // the flag changes above still apply.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, color));
+            window.setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 
@@ -89,7 +91,7 @@ public abstract class DiscountBaseActivity extends PromoBaseActivity {
             }
         }
 
-        appIconView = (ImageView) findViewById(R.id.iv_app_icon);
+        appIconView = findViewById(R.id.iv_app_icon);
         appIconView.setImageResource(getAppIconRes());
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -20,6 +21,7 @@ import app.promo.model.Campaign;
 import app.promo.R;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import timber.log.Timber;
 
 /**
  * Shared billing and campaign handling for promo screens. T is the discount screen opened when a
@@ -53,8 +55,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
 
     private void fetchCampaign() {
-        timber.log.Timber.d("fetching campaign info");
-        campaign = new Campaign();
+        Timber.d("fetching campaign info");
         campaign = PromoManager.getInstance().getCampaign();
 
         // A campaign is accepted only when its version differs from the stored one and this build
@@ -65,7 +66,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             // passes.
             if (!(PromoPrefs.getInt("LAST_CAMPAIGN_VERSION", -1) == campaign.campaignVersion)) {
                 if (getAppVersionCode() >= campaign.appVersionCode) {
-                    timber.log.Timber.d("saving config");
+                    Timber.d("saving config");
 
                     PromoPrefs.setInt("LAST_CAMPAIGN_VERSION", campaign.campaignVersion);
                     resetCampaignState();
@@ -75,17 +76,17 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
     }
 
     private void showPromoView() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_SHOW_PROMO_VIEW"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_SHOW_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", true);
     }
 
     private void hidePromoView() {
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_CLOSE_PROMO_VIEW"));
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("ACTION_CLOSE_PROMO_VIEW"));
         PromoPrefs.setBoolean("SHOW_PROMO_VIEW", false);
     }
 
     public void startPurchase() {
-        // Nothing happens until f() has set purchased.
+        // Nothing happens until onBillingInitialized has set purchased.
         if (purchased) {
             billingProcessor.purchase(this, getProductId());
         }
@@ -128,15 +129,15 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
 
     @Override
     public void onCampaignSelected(int campaignType) {
-        timber.log.Timber.d("Campaign Type:" + campaignType);
+        Timber.d("Campaign Type:" + campaignType);
         if (campaignType == 1) {
 
 
             // The discount screen opens only for type 1 with a campaign and a non-empty original
             // price id.
             if (campaign != null && !TextUtils.isEmpty(campaign.originalPriceProductId)) {
-                Intent i_3 = new Intent(this, getPromoActivityClass());
-                startActivity(i_3);
+                Intent discountIntent = new Intent(this, getPromoActivityClass());
+                startActivity(discountIntent);
             }
 
         }
@@ -190,7 +191,7 @@ public abstract class PromoBaseActivity<T extends DiscountBaseActivity>
             super.onActivityResult(requestCode, resultCode, data);
         }
 
-        timber.log.Timber.d("onActivityResult");
+        Timber.d("onActivityResult");
     }
 
     @Override
