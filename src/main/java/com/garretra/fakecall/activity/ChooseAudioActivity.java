@@ -61,7 +61,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
      * The banner loads only when ads are enabled and remote config does not prefer native ads.
      * Otherwise the native container filled in onResume is used.
      */
-    private void fetchCampaign() {
+    private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         if (shouldShowAds() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
@@ -73,7 +73,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
      * Result extras are set only when an item is selected. Without one the activity finishes with
      * the default canceled result.
      */
-    private void hidePromoView() {
+    private void returnSelectedAudio() {
         AudioItem audioItem = adapter.getSelectedItem();
         if (audioItem != null) {
             Intent intent = new Intent();
@@ -237,7 +237,7 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.action_done) {
-            hidePromoView();
+            returnSelectedAudio();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -252,11 +252,11 @@ public class ChooseAudioActivity extends BaseCallActivity implements AudioItemAd
     protected void onResume() {
         super.onResume();
 
-        // The native ad shows whenever ads are enabled. The banner request in fetchCampaign skips
+        // The native ad shows whenever ads are enabled. The banner request in loadBannerAd skips
         // itself when native ads are preferred.
         if (shouldShowAds()) {
             AdHelper.showNativeAd(this, nativeAdContainer);
         }
-        fetchCampaign();
+        loadBannerAd();
     }
 }

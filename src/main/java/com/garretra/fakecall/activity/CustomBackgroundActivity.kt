@@ -105,7 +105,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         colorPickerDialog.show()
     }
 
-    private fun fetchCampaign() {
+    private fun pickBackgroundImage() {
         try {
             // On API 19 and up, ACTION_OPEN_DOCUMENT returns a URI whose read grant can be
             // persisted. Older versions fall back to GET_CONTENT.
@@ -218,7 +218,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         }
 
         findViewById<View>(ViewIds.overlayColor).setOnClickListener {
-            fetchCampaign()
+            pickBackgroundImage()
         }
 
         findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette).setOnClickListener {

@@ -76,7 +76,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * label falls back to the system default ringtone's title, or an empty string if there is
      * none.
      */
-    private void resetCampaignState() {
+    private void loadSettings() {
         Ringtone ringtone = RingtoneManager.getRingtone(this,
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         String ringtoneName = "";
@@ -129,7 +129,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            fetchCampaign();
+                                            openNotificationPolicySettings();
                                         }
                                     });
                         }
@@ -262,7 +262,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        fetchCampaign();
+                                        openNotificationPolicySettings();
                                     }
                                 });
                     }
@@ -308,12 +308,12 @@ public class CustomSettingsActivity extends BaseCallActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        resetCampaignState();
+        loadSettings();
 
-        // Must be assigned before hidePromoView, which reads it when Do Not Disturb is on.
+        // Must be assigned before updateWarningIcons, which reads it when Do Not Disturb is on.
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        hidePromoView();
+        updateWarningIcons();
 
         analytics.setCurrentScreen(this,
                 "CustomSettingsActivity",
@@ -326,7 +326,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
         timber.log.Timber.d("onResume");
         // Recomputes the warning icons on resume, since the user may have granted policy access in
         // system settings.
-        hidePromoView();
+        updateWarningIcons();
 
         if (shouldShowAds()) {
             // Show native ads if enabled in remote config, else show banner ads.
@@ -411,7 +411,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     void onWarningStoragePermissionClicked() {
         if (EasyPermissions.hasPermissions(CustomSettingsActivity.this,
                 "android.permission.READ_EXTERNAL_STORAGE")) {
-            hidePromoView();
+            updateWarningIcons();
 
             String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", "");
             TextUtils.isEmpty(soundPath);
@@ -422,7 +422,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    fetchCampaign();
+                                    openNotificationPolicySettings();
                                 }
                             });
                 }
@@ -447,7 +447,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * Opens the system page for Do Not Disturb policy access, on API 23 and above only. Devices
      * without that screen get a snackbar instead.
      */
-    public void fetchCampaign() {
+    public void openNotificationPolicySettings() {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 startActivity(new Intent(
@@ -464,7 +464,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * Both warning icons show only when Do Not Disturb is on, the API level is 23 or above, and
      * policy access is missing. Otherwise they stay hidden.
      */
-    public void hidePromoView() {
+    public void updateWarningIcons() {
         ivWarningStorage.setVisibility(View.GONE);
         ivWarningVibrate.setVisibility(View.GONE);
 
