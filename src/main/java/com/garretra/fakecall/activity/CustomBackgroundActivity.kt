@@ -35,14 +35,14 @@ class CustomBackgroundActivity : BaseCallActivity() {
      * Slot the colour picker is editing: 0 is the gradient start, 1 the gradient end, 2 the
      * overlay. The picker callback reads this field rather than the argument.
      */
-    private var x: Int = 0
+    private var colorSlot: Int = 0
 
 
-    private fun showColorPicker(v: Int) {
-        this.x = v
+    private fun showColorPicker(slot: Int) {
+        this.colorSlot = slot
         // Each slot starts from its stored colour, or its resource default if nothing is saved.
         // Any other slot value shows the end-colour default and reads no preference.
-        val color = when (x) {
+        val color = when (colorSlot) {
             0 -> PreferenceHelper.getInt(
                 "gradient_start_color",
                 ContextCompat.getColor(this, ResColor.note9_start_color)
@@ -73,7 +73,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         ) { _, color ->
             timber.log.Timber.d("selectedColor: $color")
             // The branch is chosen when the callback fires, so a slot outside 0..2 saves nothing.
-            when (x) {
+            when (colorSlot) {
                 0 -> {
                     findViewById<ImageView>(ViewIds.ivStartColor).visibility = View.VISIBLE
                     findViewById<CircleImageView>(ViewIds.ivStartColor).setImageDrawable(
@@ -129,7 +129,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Acts only when the result is OK, the request code is 2001 and result data is present.
         if (!(resultCode != Activity.RESULT_OK || requestCode != 2001 || intent == null)) {
-            val path = intent.data
+            val imageUri = intent.data
             if (Build.VERSION.SDK_INT >= 19) {
                 // Only the read and write grant bits from the returned flags may be passed to
                 // takePersistableUriPermission. Persisting them lets the URI string saved below be
@@ -137,20 +137,20 @@ class CustomBackgroundActivity : BaseCallActivity() {
                 val takeFlags = intent.flags and
                         (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 try {
-                    contentResolver.takePersistableUriPermission(path!!, takeFlags)
+                    contentResolver.takePersistableUriPermission(imageUri!!, takeFlags)
                 } catch (e: SecurityException) {
                     e.printStackTrace()
                 }
             }
             GlideApp.with(this)
-                .load(path)
+                .load(imageUri)
                 .into(findViewById<ImageView>(ViewIds.ivBackground));
             // A missing URI is stored as an empty string, which onCreate treats as no image and
             // shows the wallpaper instead.
-            val t = path?.toString() ?: ""
+            val imagePath = imageUri?.toString() ?: ""
 
 
-            PreferenceHelper.putString("image_path_background", t)
+            PreferenceHelper.putString("image_path_background", imagePath)
             findViewById<CheckBox>(ViewIds.checkboxUseWallpager).isChecked = false
             // Unchecked from code, so the stored choice is written here too.
             PreferenceHelper.putBoolean("use_wallpaper_as_background", false)
@@ -205,8 +205,8 @@ class CustomBackgroundActivity : BaseCallActivity() {
             findViewById(ViewIds.groupGradientColor),
             findViewById<SwitchCompat>(ViewIds.switchUseGradientColor).isChecked
         )
-        var b2 = findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg)
-        setGroupEnabled(findViewById(ViewIds.groupImageBackground), b2.isChecked)
+        val imageBgSwitch = findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg)
+        setGroupEnabled(findViewById(ViewIds.groupImageBackground), imageBgSwitch.isChecked)
         findViewById<TextView>(ViewIds.tvStartColor).setOnClickListener {
             showColorPicker(0)
         }
@@ -318,15 +318,15 @@ class CustomBackgroundActivity : BaseCallActivity() {
      * Enables or disables every view in the group and dims it. Most views use alpha 1 when enabled
      * and 0.7 when disabled. The overlay view uses 0.85 and 0.2, so it is never fully opaque.
      */
-    private fun setGroupEnabled(group: Group, b: Boolean) {
+    private fun setGroupEnabled(group: Group, enabled: Boolean) {
         for (id in group.referencedIds) {
-            findViewById<View>(id).isEnabled = b;
+            findViewById<View>(id).isEnabled = enabled;
             if (id == ViewIds.overlayColor) {
                 findViewById<View>(id).alpha =
-                    if (b) 0.85f else 0.2f;
+                    if (enabled) 0.85f else 0.2f;
             } else {
                 findViewById<View>(id).alpha =
-                    if (b) 1f else 0.7f;
+                    if (enabled) 1f else 0.7f;
             }
         }
     }
