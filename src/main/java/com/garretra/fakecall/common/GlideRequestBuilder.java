@@ -18,7 +18,7 @@ import com.bumptech.glide.load.Transformation;
 public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Package-private, so GlideRequestManager in this package creates builders through a(Class).
+     * Package-private, so GlideRequestManager in this package creates builders through as(Class).
      */
     GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
                         Class<TranscodeType> transcodeClass, Context context) {
@@ -31,46 +31,46 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.Reque
      */
     @Override
     public GlideRequestBuilder<TranscodeType> addListener(
-            com.bumptech.glide.request.RequestListener<TranscodeType> p0) {
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
         // The parent's result is dropped and this builder is returned, so the call must change
         // this builder in place.
-        super.addListener(p0);
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.listener(p0);
+    public GlideRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Uri p0) {
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
         // Like the other loads here that return this, the model is set on this builder itself
         // rather than on a returned copy.
-        super.load(p0);
+        super.load(uri);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Integer p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(String p0) {
-        super.load(p0);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Object p0) {
-        super.load(p0);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> load(Drawable p0) {
-        return (GlideRequestBuilder<TranscodeType>) super.load(p0);
+    public GlideRequestBuilder<TranscodeType> load(Drawable drawable) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(drawable);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(Drawable p0) {
-        return (GlideRequestBuilder<Drawable>) super.load(p0);
+    public GlideRequestBuilder<Drawable> load(Drawable drawable) {
+        return (GlideRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
@@ -50,20 +50,20 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(String p0) {
-        return (GlideRequestBuilder<Drawable>) super.load(p0);
+    public GlideRequestBuilder<Drawable> load(String string) {
+        return (GlideRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> load(Integer p0) {
-        return (GlideRequestBuilder<Drawable>) super.load(p0);
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return (GlideRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     /**
      * Creates a request for the given {@link Uri}.
      */
-    public GlideRequestBuilder<Drawable> loadUri(Uri p0) {
-        return (GlideRequestBuilder<Drawable>) super.load(p0);
+    public GlideRequestBuilder<Drawable> loadUri(Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
 
@@ -73,11 +73,11 @@ public class GlideRequestManager extends RequestManager {
      * first. That keeps the casts in GlideRequestOptions valid for options set here.
      */
     @Override
-    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions p0) {
-        if (p0 instanceof GlideRequestOptions) {
-            super.setRequestOptions(p0);
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
+        if (requestOptions instanceof GlideRequestOptions) {
+            super.setRequestOptions(requestOptions);
         } else {
-            super.setRequestOptions(new GlideRequestOptions().apply(p0));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 

@@ -24,69 +24,69 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions sizeMultiplier(float p0) {
-        return (GlideRequestOptions) super.sizeMultiplier(p0);
+    public GlideRequestOptions sizeMultiplier(float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy p0) {
-        return (GlideRequestOptions) super.diskCacheStrategy(p0);
+    public GlideRequestOptions diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions priority(com.bumptech.glide.Priority p0) {
-        return (GlideRequestOptions) super.priority(p0);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions error(int p0) {
-        return (GlideRequestOptions) super.error(p0);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
 
     @Override
-    public GlideRequestOptions useAnimationPool(boolean p0) {
-        return (GlideRequestOptions) super.useAnimationPool(p0);
+    public GlideRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (GlideRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public GlideRequestOptions override(int p0, int p1) {
-        return (GlideRequestOptions) super.override(p0, p1);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public GlideRequestOptions signature(Key p0) {
-        return (GlideRequestOptions) super.signature(p0);
+    public GlideRequestOptions signature(Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
-    public <Y> GlideRequestOptions set(Option<Y> p0, Y p1) {
-        return (GlideRequestOptions) super.set(p0, p1);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public GlideRequestOptions decode(Class<?> p0) {
-        return (GlideRequestOptions) super.decode(p0);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public GlideRequestOptions format(DecodeFormat p0) {
-        return (GlideRequestOptions) super.format(p0);
+    public GlideRequestOptions format(DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy p0) {
-        return (GlideRequestOptions) super.downsample(p0);
+    public GlideRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestOptions transform(Transformation<Bitmap> p0) {
-        return (GlideRequestOptions) super.transform(p0);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions apply(BaseRequestOptions<?> p0) {
-        return (GlideRequestOptions) super.apply(p0);
+    public GlideRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions placeholder(int p0) {
-        return (GlideRequestOptions) super.placeholder(p0);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
 
@@ -119,8 +119,8 @@ public final class GlideRequestOptions extends com.bumptech.glide.request.Reques
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean p0) {
-        return (GlideRequestOptions) super.skipMemoryCache(p0);
+    public GlideRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (GlideRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
