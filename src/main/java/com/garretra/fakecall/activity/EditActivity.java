@@ -50,13 +50,13 @@ public class EditActivity extends BaseCallActivity {
             finish();
         } else {
             // load the call info off the main thread and show it on the main thread
-            io.reactivex.disposables.Disposable subscribe = FakeCallDatabase.getInstance(this).callInfoDao()
+            io.reactivex.disposables.Disposable loadDisposable = FakeCallDatabase.getInstance(this).callInfoDao()
                     .getByIdSingle(id)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(callInfo -> showCallFragment(callInfo), error -> onLoadError(error));
             // Kept with this screen's other subscriptions, and onDestroy acts on the whole set.
-            disposables.add(subscribe);
+            disposables.add(loadDisposable);
         }
     }
 

@@ -57,7 +57,7 @@ public class MainActivity extends BaseCallActivity implements
 
     private io.reactivex.disposables.CompositeDisposable disposables;
     private ConnectivityReceiver connectivityReceiver;
-    private FirebaseAnalytics analytics3;
+    private FirebaseAnalytics firebaseAnalytics;
     private MainPagerAdapter adapter;
 
     /**
@@ -98,8 +98,8 @@ public class MainActivity extends BaseCallActivity implements
                 .into(image);
 
         //firebase
-        analytics3 = FirebaseAnalytics.getInstance(this);
-        analytics3.setCurrentScreen(this, "MainActivity", null);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setCurrentScreen(this, "MainActivity", null);
 
         // Counts every onCreate, including recreation after a configuration change. Example: a
         // stored 4 becomes 5.

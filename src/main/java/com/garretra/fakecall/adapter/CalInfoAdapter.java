@@ -61,10 +61,10 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
 
     @Override
     public void onBindViewHolder(CallViewHolder holder, int position) {
-        CallInfo calledHistory = calls.get(position);
-        holder.tvContactName.setText(calledHistory.contactName);
+        CallInfo callInfo = calls.get(position);
+        holder.tvContactName.setText(callInfo.contactName);
         // Scheduled moment: base time plus the delay in seconds
-        long millis = (calledHistory.currentTime + TimeUnit.SECONDS.toMillis(calledHistory.timeSchedule));
+        long millis = (callInfo.currentTime + TimeUnit.SECONDS.toMillis(callInfo.timeSchedule));
         // For example, a time of 1,000,000 ms with a delay of 90 s gives 1,090,000 ms.
         Date date = new Date(millis);
         // Formatted in the device's default locale and time zone.
@@ -86,14 +86,14 @@ public class CalInfoAdapter extends RecyclerView.Adapter<CalInfoAdapter.CallView
         }
 
         GlideApp.with(context)
-                .load(calledHistory.photoUri)
+                .load(callInfo.photoUri)
                 .placeholder(ResDrawable.ic_account_circle_hite_24dp)
                 .error(ResDrawable.ic_account_circle_hite_24dp)
                 .into(holder.ivAvatar);
 
 
         // Type 1 shows the message icon; every other value shows the phone icon.
-        if (calledHistory.type == 1) {
+        if (callInfo.type == 1) {
             holder.ivIcon.setImageResource(ResDrawable.ic_message_white_24dp);
             holder.ivIcon.setBackgroundResource(ResDrawable.bg_circle_green);
         } else {

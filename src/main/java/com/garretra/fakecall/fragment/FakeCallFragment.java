@@ -104,7 +104,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     public CallInfo contact = null;
     private String audioPath;
 
-    private CompositeDisposable disposables2;
+    private CompositeDisposable loadDisposables;
 
     @Override
     protected int getContentLayoutId() {
@@ -113,14 +113,14 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
 
     @Override
     public void onDestroy() {
-        disposables2.dispose();
+        loadDisposables.dispose();
         super.onDestroy();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables2 = new CompositeDisposable();
+        loadDisposables = new CompositeDisposable();
     }
 
     @Override
@@ -218,11 +218,11 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         try {
             FirebaseAnalytics.getInstance(getActivity())
                     .logEvent("share_this_app_clicked", null);
-            androidx.core.app.ShareCompat.IntentBuilder q1 = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
-            q1.setType("text/plain");
-            q1.setText((CharSequence) (getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
+            androidx.core.app.ShareCompat.IntentBuilder shareIntentBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
+            shareIntentBuilder.setType("text/plain");
+            shareIntentBuilder.setText((CharSequence) (getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
                     + PromoManager.getInstance().getAppPackageName()));
-            Intent shareIntent = q1.getIntent();
+            Intent shareIntent = shareIntentBuilder.getIntent();
             // The share intent is sent only if something can handle it; otherwise the tap does
             // nothing.
             if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -469,13 +469,13 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                 .build();
         // The banner only loads when remote config turns native ads off. Native ads load under the
         // opposite flag, so each flag value gets one kind of ad. The load waits 1000 ms, and its
-        // subscription goes into disposables2 with the others.
+        // subscription goes into loadDisposables with the others.
         if (isHostReady() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
             // Load the banner after a short delay on the main thread
             Disposable adsDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(tick -> bannerAd.loadAd(adRequest));
-            disposables2.add(adsDisposable);
+            loadDisposables.add(adsDisposable);
         }
 
     }
@@ -520,7 +520,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
 
     /**
      * Errors are ignored, so a failed load leaves the form at its defaults. The subscription is
-     * tracked in disposables2.
+     * tracked in loadDisposables.
      */
     private void loadContactFromDatabase() {
         Disposable loadDisposable = FakeCallDatabase.getInstance(requireContext())
@@ -531,7 +531,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                 .subscribe(
                         (contact) -> setContact(contact),
                         (throwable) -> onContactLoadError(throwable));
-        disposables2.add(loadDisposable);
+        loadDisposables.add(loadDisposable);
     }
 
     private void onContactLoadError(Throwable throwable) {

@@ -52,7 +52,7 @@ public abstract class LazyViewStubFragment extends Fragment {
 		Disposable disposable =
 				io.reactivex.Single.timer(350, TimeUnit.MILLISECONDS)
 						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-						.subscribe(aLong -> {
+						.subscribe(tick -> {
 							// A ViewStub inflates only once and then leaves its parent. The parent
 							// check turns a repeated delayed load into a no-op.
 							if (contentStub != null && contentStub.getParent() != null
@@ -122,7 +122,7 @@ public abstract class LazyViewStubFragment extends Fragment {
 				if (PromoPrefs.getBoolean("show_ads_pref_key", true)) {
 					Disposable disposable = io.reactivex.Single.timer(1000, TimeUnit.MILLISECONDS)
 							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-							.subscribe(aLong -> onBecomeVisible());
+							.subscribe(tick -> onBecomeVisible());
 					disposables.add(disposable);
 				}
 			}
