@@ -23,9 +23,11 @@ import android.os.CountDownTimer;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.provider.CallLog;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
@@ -100,9 +102,9 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
-            // A state-1 change on the real phone ends the fake call through onCallMissed, the same
+            // A ringing state on the real phone ends the fake call through onCallMissed, the same
             // path as the ring timeout.
-            if (state == 1) {
+            if (state == TelephonyManager.CALL_STATE_RINGING) {
                 CallScreenActivity.this.onCallMissed();
             }
         }
@@ -113,7 +115,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     }
 
     private void registerProximitySensor() {
-        this.sensorManager.registerListener(this, this.proximitySensor, 3);
+        this.sensorManager.registerListener(this, this.proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     /**
@@ -124,10 +126,10 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         startVibration();
         playRingtone();
         NotificationManager nm = (NotificationManager) getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id must equal the one passed to the builder below, or the notification
             // has no channel on API 26+.
-            NotificationChannel channel = new NotificationChannel("fake-call-s8-incoming-call", "low-priority", 2);
+            NotificationChannel channel = new NotificationChannel("fake-call-s8-incoming-call", "low-priority", NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(true);
             channel.setLightColor(Color.BLUE);
             if (nm != null) {
@@ -140,13 +142,13 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         builder.setContentText(getString(StringResources.calling));
         // Tapping opens the call activity of the currently selected device, which need not be this
         // class.
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, DeviceManager.getInstance().getSelectedDevice().getCallActivityClass()), 134217728));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, DeviceManager.getInstance().getSelectedDevice().getCallActivityClass()), PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setAutoCancel(true);
         // The notification stays silent because ringtonePlayer supplies the sound.
         builder.setSound((Uri) null);
         builder.setLights(Color.BLUE, 500, 500);
         Notification notification = builder.build();
-        notification.flags = 32 | notification.flags;
+        notification.flags = Notification.FLAG_NO_CLEAR | notification.flags;
         if (nm != null) {
             nm.notify(1001, notification);
         }
@@ -159,7 +161,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         }
         // With Do Not Disturb on and no policy access this returns early: the ring cannot be let
         // through.
-        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isDoNotDisturbOn(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && DensityUtil.isDoNotDisturbOn(this)) {
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }
@@ -167,11 +169,11 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
             }
             timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
-            this.notificationManager.setInterruptionFilter(1);
+            this.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
         }
         // The default is the system's default ringtone URI. A stored empty path is only reported;
         // playback is still attempted, and any failure lands in the catch below.
-        String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", RingtoneManager.getDefaultUri(1).toString());
+        String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString());
         if (TextUtils.isEmpty(soundPath)) {
             CrashlyticsCore.getInstance().logException(new IllegalStateException("soundPath is empty"));
         } else {
@@ -182,10 +184,10 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         this.ringtonePlayer.setOnPreparedListener(MediaPlayer::start);
         try {
             // Below API 26 the legacy stream type is used; from 26 on, audio attributes.
-            if (Build.VERSION.SDK_INT < 26) {
-                this.ringtonePlayer.setAudioStreamType(2);
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                this.ringtonePlayer.setAudioStreamType(AudioManager.STREAM_RING);
             } else {
-                this.ringtonePlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(6).setContentType(2).build());
+                this.ringtonePlayer.setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
             }
             // Loops until stopRingtone or release in onDestroy.
             this.ringtonePlayer.setLooping(true);
@@ -221,7 +223,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 }
                 Intent data = new Intent();
                 // The result carries an empty Intent, whether or not the home screen was launched.
-                CallScreenActivity.this.setResult(-1, data);
+                CallScreenActivity.this.setResult(RESULT_OK, data);
                 CallScreenActivity.this.finish();
             }
         }.start();
@@ -249,7 +251,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         if (!checkVibrationPreference) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23 && DensityUtil.isDoNotDisturbOn(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && DensityUtil.isDoNotDisturbOn(this)) {
             if (!this.notificationManager.isNotificationPolicyAccessGranted()) {
                 return;
             }
@@ -257,7 +259,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
                 this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
             }
             timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
-            this.notificationManager.setInterruptionFilter(1);
+            this.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
         }
         try {
             // A null vibrator service throws inside the try and is only logged.
@@ -268,7 +270,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             AudioManager audio = (AudioManager) getSystemService("audio");
             if (audio != null) {
                 this.previousRingerMode = audio.getRingerMode();
-                audio.setRingerMode(2);
+                audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
             }
             this.vibrator.vibrate(pattern, 0);
         } catch (Exception e) {
@@ -320,7 +322,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             elapsedTimeMillis = (long) mockTalkTime;
         }
         if (this.saveAsRealCall) {
-            CallHistoryLogger.log(this, this.contactName, this.contactNumber, 1, elapsedTimeMillis, this.contactType, this.contactLabel);
+            CallHistoryLogger.log(this, this.contactName, this.contactNumber, CallLog.Calls.INCOMING_TYPE, elapsedTimeMillis, this.contactType, this.contactLabel);
         }
         // Runs before the 2-second close delay, just as in declineCall, where the order of these
         // two calls is reversed.
@@ -341,7 +343,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.notificationManager = (NotificationManager) getSystemService("notification");
-        getWindow().addFlags(2621568);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         try {
             // Read by reflection; any failure, including a missing field, leaves the default in
             // place.
@@ -355,7 +357,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         this.sensorManager = (SensorManager) getSystemService("sensor");
         if (this.sensorManager != null) {
             // proximitySensor stays null when no sensor manager is available.
-            this.proximitySensor = this.sensorManager.getDefaultSensor(8);
+            this.proximitySensor = this.sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         }
         // Absent extras yield null here, replacing the "" defaults; later checks use
         // TextUtils.isEmpty, which accepts null.
@@ -377,7 +379,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         Crashlytics.log(getClass().getSimpleName());
         if (!TextUtils.isEmpty(this.audioUri)) {
             this.audioPlayer = new MediaPlayer();
-            this.audioPlayer.setAudioStreamType(0);
+            this.audioPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
             try {
                 // The recorded audio is prepared here but only started in answerCall.
                 this.audioPlayer.setDataSource(this.audioUri);
@@ -394,7 +396,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             this.audioManager = (AudioManager) getSystemService("audio");
             if (this.audioManager != null) {
                 // The mode set here is reset in onDestroy.
-                this.audioManager.setMode(2);
+                this.audioManager.setMode(AudioManager.MODE_IN_CALL);
                 this.audioManager.setSpeakerphoneOn(false);
             }
         } catch (Exception e) {
@@ -404,7 +406,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         this.telephonyManager = (TelephonyManager) getSystemService("phone");
         if (this.telephonyManager != null) {
             // The same listener is detached in onDestroy.
-            this.telephonyManager.listen(this.phoneStateListener, 32);
+            this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
         loadGradientColors();
     }
@@ -425,11 +427,11 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             unregisterProximitySensor();
         }
         if (this.telephonyManager != null) {
-            this.telephonyManager.listen(this.phoneStateListener, 0);
+            this.telephonyManager.listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         try {
             if (this.audioManager != null) {
-                this.audioManager.setMode(0);
+                this.audioManager.setMode(AudioManager.MODE_NORMAL);
                 if (this.previousRingerMode != -1) {
                     this.audioManager.setRingerMode(this.previousRingerMode);
                 }
@@ -516,7 +518,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         cancelRingTimeout();
         if (this.saveAsRealCall) {
             // Declined calls are logged with a duration of 0.
-            CallHistoryLogger.log(this, this.contactName, this.contactNumber, 3, 0, this.contactType, this.contactLabel);
+            CallHistoryLogger.log(this, this.contactName, this.contactNumber, CallLog.Calls.MISSED_TYPE, 0, this.contactType, this.contactLabel);
         }
         if (this.audioPlayer != null && this.audioPlayer.isPlaying()) {
             this.audioPlayer.stop();
