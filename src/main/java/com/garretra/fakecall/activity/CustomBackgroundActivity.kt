@@ -109,7 +109,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         try {
             // On API 19 and up, ACTION_OPEN_DOCUMENT returns a URI whose read grant can be
             // persisted. Older versions fall back to GET_CONTENT.
-            val intent: Intent = if (Build.VERSION.SDK_INT >= 19) {
+            val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
             } else {
                 Intent(Intent.ACTION_GET_CONTENT)
@@ -130,7 +130,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         // Acts only when the result is OK, the request code is 2001 and result data is present.
         if (!(resultCode != Activity.RESULT_OK || requestCode != 2001 || intent == null)) {
             val imageUri = intent.data
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Only the read and write grant bits from the returned flags may be passed to
                 // takePersistableUriPermission. Persisting them lets the URI string saved below be
                 // loaded again in onCreate on a later launch.

@@ -118,7 +118,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                     // Below API 23 there is no policy check. From 23 on, changing ring volume
                     // while Do Not Disturb is on needs notification policy access. Without it a
                     // snackbar links to that settings page instead.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
                     } else if (DensityUtil.isDoNotDisturbOn(CustomSettingsActivity.this)) {
                         if (notificationManager.isNotificationPolicyAccessGranted()) {
@@ -252,7 +252,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      */
     void onBtnVolumeClicked() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (DensityUtil.isDoNotDisturbOn(this)) {
                     if (notificationManager.isNotificationPolicyAccessGranted()) {
                         audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
@@ -416,7 +416,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
             String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", "");
             TextUtils.isEmpty(soundPath);
             if (DensityUtil.isDoNotDisturbOn(CustomSettingsActivity.this)) {
-                if (Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                     showSnackbar(getString(
                             StringResources.on_dnd_mode),
                             new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * without that screen get a snackbar instead.
      */
     public void openNotificationPolicySettings() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 startActivity(new Intent(
                         Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
@@ -469,7 +469,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
         ivWarningVibrate.setVisibility(View.GONE);
 
         if (DensityUtil.isDoNotDisturbOn(this)) {
-            if (Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                 ivWarningStorage.setVisibility(View.VISIBLE);
                 ivWarningVibrate.setVisibility(View.VISIBLE);
             }

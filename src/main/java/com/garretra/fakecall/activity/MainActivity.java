@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ShareCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -87,8 +88,7 @@ public class MainActivity extends BaseCallActivity implements
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        // 8388611 is Gravity.START
-        toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(8388611));
+        toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         navigationView.setNavigationItemSelectedListener(this);
 
         ImageView image = (ImageView) navigationView.getHeaderView(0)

@@ -65,8 +65,8 @@ public class FullscreenAdDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 is STYLE_NORMAL, so the look comes entirely from the given theme.
-        setStyle(0, ResStyle.FullScreenDialogStyle);
+        // The look comes entirely from the given theme.
+        setStyle(STYLE_NORMAL, ResStyle.FullScreenDialogStyle);
     }
 
     @Override
