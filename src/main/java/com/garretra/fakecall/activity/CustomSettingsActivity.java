@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -413,8 +412,6 @@ public class CustomSettingsActivity extends BaseCallActivity {
                 "android.permission.READ_EXTERNAL_STORAGE")) {
             updateWarningIcons();
 
-            String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", "");
-            TextUtils.isEmpty(soundPath);
             if (DensityUtil.isDoNotDisturbOn(CustomSettingsActivity.this)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                     showSnackbar(getString(

@@ -68,8 +68,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // method runs again and opens the background screen.
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1004;
-            EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            EasyPermissions.requestPermissions(this, message, 1004, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
         startActivity(new Intent(this, CustomBackgroundActivity.class));
@@ -81,8 +80,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // the 1003 annotation.
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1003;
-            EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            EasyPermissions.requestPermissions(this, message, 1003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
 

@@ -274,8 +274,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // Check do we have read external storage permission
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1003;
-            EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            EasyPermissions.requestPermissions(this, message, 1003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
 
@@ -572,9 +571,8 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         builder.setRequiredNetworkType(JobRequest.NetworkType.ANY);
         // fake_call_id in the extras ties the job to the saved row.
         builder.setExtras(extras);
-        int jobid = builder.build().schedule();
         // The job id is set on the record before it is written again.
-        record.jobScheduleId = jobid;
+        record.jobScheduleId = builder.build().schedule();
 
         io.reactivex.disposables.Disposable disposable = io.reactivex.Single
                 .fromCallable(() -> FakeCallDatabase.getInstance(this).callInfoDao().insert(record))
