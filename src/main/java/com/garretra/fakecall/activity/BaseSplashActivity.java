@@ -115,7 +115,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         countDownTimer.start();
 
         com.bumptech.glide.Glide.with(this)
-                .load(Integer.valueOf(PromoManager.getInstance().getLogoResId()))
+                .load(PromoManager.getInstance().getLogoResId())
                 .into(ivLogo);
     }
 }

@@ -145,7 +145,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         builder.setContentIntent(PendingIntent.getActivity(this, 0, new Intent(this, DeviceManager.getInstance().getSelectedDevice().getCallActivityClass()), PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setAutoCancel(true);
         // The notification stays silent because ringtonePlayer supplies the sound.
-        builder.setSound((Uri) null);
+        builder.setSound(null);
         builder.setLights(Color.BLUE, 500, 500);
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_NO_CLEAR | notification.flags;
@@ -319,7 +319,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         // Any stored "talk_time" other than -1 replaces the measured duration in the log.
         int mockTalkTime = PreferenceHelper.getInt("talk_time", -1);
         if (mockTalkTime != -1) {
-            elapsedTimeMillis = (long) mockTalkTime;
+            elapsedTimeMillis = mockTalkTime;
         }
         if (this.saveAsRealCall) {
             CallHistoryLogger.log(this, this.contactName, this.contactNumber, CallLog.Calls.INCOMING_TYPE, elapsedTimeMillis, this.contactType, this.contactLabel);

@@ -91,10 +91,10 @@ public class MainActivity extends BaseCallActivity implements
         toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         navigationView.setNavigationItemSelectedListener(this);
 
-        ImageView image = (ImageView) navigationView.getHeaderView(0)
+        ImageView image = navigationView.getHeaderView(0)
                 .findViewById(ViewIds.header_image);
         GlideApp.with(this)
-                .load(Integer.valueOf(ResDrawable.feature_graphic))
+                .load(ResDrawable.feature_graphic)
                 .into(image);
 
         //firebase
@@ -307,12 +307,11 @@ public class MainActivity extends BaseCallActivity implements
         } else if (item.getItemId() == ViewIds.menu_share_this_app) {
             try {
                 FirebaseAnalytics.getInstance(this).logEvent("share_this_app_clicked", null);
-                // the CharSequence cast picks the share text overload
                 Intent intent = ShareCompat.IntentBuilder.from(this)
                         .setType("text/plain")
-                        .setText((CharSequence) (getString(StringResources.share_app_message)
+                        .setText(getString(StringResources.share_app_message)
                                 + "\n https://play.google.com/store/apps/details?id="
-                                + PromoManager.getInstance().getAppPackageName()))
+                                + PromoManager.getInstance().getAppPackageName())
                         .getIntent();
 
                 // With no app that accepts the share intent, nothing is started and no message is

@@ -59,7 +59,7 @@ public class DeviceItemAdapter extends RecyclerView.Adapter<DeviceItemAdapter.De
     public void onBindViewHolder(DeviceItemViewHolder holder, int position) {
         DeviceInfo deviceItem = devices.get(position);
         Glide.with(context)
-                .load(Integer.valueOf(deviceItem.screenshot))
+                .load(deviceItem.screenshot)
                 .into(holder.ivScreenshot);
         holder.tvTitle.setText(deviceItem.name);
 

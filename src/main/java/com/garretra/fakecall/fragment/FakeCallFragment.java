@@ -207,7 +207,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      */
     public void onBtnRemoveAvatar() {
         GlideApp.with(this)
-                .load(Integer.valueOf(ResDrawable.ic_add_avatar))
+                .load(ResDrawable.ic_add_avatar)
                 .placeholder(ResDrawable.ic_add_avatar)
                 .into(imgProfile);
         photoUri = null;
@@ -220,8 +220,8 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                     .logEvent("share_this_app_clicked", null);
             androidx.core.app.ShareCompat.IntentBuilder shareIntentBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
             shareIntentBuilder.setType("text/plain");
-            shareIntentBuilder.setText((CharSequence) (getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
-                    + PromoManager.getInstance().getAppPackageName()));
+            shareIntentBuilder.setText(getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
+                    + PromoManager.getInstance().getAppPackageName());
             Intent shareIntent = shareIntentBuilder.getIntent();
             // The share intent is sent only if something can handle it; otherwise the tap does
             // nothing.

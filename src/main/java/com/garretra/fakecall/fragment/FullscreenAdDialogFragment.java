@@ -102,9 +102,8 @@ public class FullscreenAdDialogFragment extends DialogFragment {
 	    // Stores the show time in epoch milliseconds.
 	    PreferenceHelper.putLong("last_time_interstitial_opened", System.currentTimeMillis());
 
-        // Uses whatever value the LiveData holds right now; the cast assumes it is a
-        // UnifiedNativeAd.
-        UnifiedNativeAd ad = (UnifiedNativeAd) NativeAdManager.getInstance().getAdLiveData().getValue();
+        // Uses whatever value the LiveData holds right now.
+        UnifiedNativeAd ad = NativeAdManager.getInstance().getAdLiveData().getValue();
         AdHelper.populateNativeAdView(ad, unifiedNativeAdView);
 
         // Closes the dialog on its own after five seconds, showing the countdown
