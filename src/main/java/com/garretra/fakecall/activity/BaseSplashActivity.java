@@ -7,6 +7,7 @@ import android.os.CountDownTimer;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -15,6 +16,7 @@ import app.ids.ResLayout;
 import app.promo.config.PromoManager;
 import app.promo.config.PromoPrefs;
 
+import com.bumptech.glide.Glide;
 import com.garretra.fakecall.common.InterstitialAdManager;
 import com.garretra.fakecall.common.NativeAdManager;
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
@@ -53,7 +55,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(this, ResColor.colorPrimary));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, ResColor.colorPrimary));
         }
 
         long waitDurationMillis;
@@ -114,7 +116,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
         };
         countDownTimer.start();
 
-        com.bumptech.glide.Glide.with(this)
+        Glide.with(this)
                 .load(PromoManager.getInstance().getLogoResId())
                 .into(ivLogo);
     }

@@ -45,6 +45,8 @@ import com.garretra.fakecall.util.CallHistoryLogger;
 import com.garretra.fakecall.util.DensityUtil;
 import com.garretra.fakecall.util.PreferenceHelper;
 
+import timber.log.Timber;
+
 /**
  * Base for incoming fake-call screens: it rings, vibrates, posts a notification, handles proximity
  * screen-off and logs history. Subclasses supply onCallFinished and onCallMissed.
@@ -168,7 +170,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             if (this.previousInterruptionFilter == 0) {
                 this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
             }
-            timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
+            Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
         }
         // The default is the system's default ringtone URI. A stored empty path is only reported;
@@ -177,7 +179,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
         if (TextUtils.isEmpty(soundPath)) {
             CrashlyticsCore.getInstance().logException(new IllegalStateException("soundPath is empty"));
         } else {
-            timber.log.Timber.d("soundPath: %s", soundPath);
+            Timber.d("soundPath: %s", soundPath);
         }
         this.ringtonePlayer = new MediaPlayer();
         // prepareAsync returns before the player is ready, so playback starts from this callback.
@@ -194,7 +196,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             this.ringtonePlayer.setDataSource(getApplicationContext(), Uri.parse(soundPath));
             this.ringtonePlayer.prepareAsync();
         } catch (Exception e) {
-            timber.log.Timber.d("Can't play music: %s", e.getMessage());
+            Timber.d("Can't play music: %s", e.getMessage());
             e.printStackTrace();
             CrashlyticsCore.getInstance().logException(e);
         }
@@ -258,7 +260,7 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             if (this.previousInterruptionFilter == 0) {
                 this.previousInterruptionFilter = this.notificationManager.getCurrentInterruptionFilter();
             }
-            timber.log.Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
+            Timber.d("currentInterruptionFilter: %s", this.previousInterruptionFilter);
             this.notificationManager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL);
         }
         try {

@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.color.ColorPalette
 import com.garretra.fakecall.common.GlideApp
 import com.garretra.fakecall.util.PreferenceHelper
 import de.hdodenhof.circleimageview.CircleImageView
+import timber.log.Timber
 
 class CustomBackgroundActivity : BaseCallActivity() {
 
@@ -71,7 +72,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
             false,
             false
         ) { _, color ->
-            timber.log.Timber.d("selectedColor: $color")
+            Timber.d("selectedColor: $color")
             // The branch is chosen when the callback fires, so a slot outside 0..2 saves nothing.
             when (colorSlot) {
                 0 -> {

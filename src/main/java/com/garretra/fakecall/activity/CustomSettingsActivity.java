@@ -28,6 +28,8 @@ import app.ids.ResDrawable;
 import app.ids.ResLayout;
 import app.ids.StringResources;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -45,6 +47,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Settings for the fake call: ringtone, talk time, sound and vibrate toggles, and ring volume.
@@ -198,14 +202,14 @@ public class CustomSettingsActivity extends BaseCallActivity {
         if (pickedUri == null) {
             return;
         }
-        timber.log.Timber.d(
+        Timber.d(
                 "getRingtoneData uri: " + pickedUri.toString());
         Ringtone ringtone;
         // The picker's "default" entry comes back as this settings URI. It is resolved to the
         // actual ringtone so a title can be read.
         if (pickedUri.toString().equalsIgnoreCase("content://settings/system/ringtone")) {
             Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE);
-            timber.log.Timber.d("defaultRingtoneUri: " + defaultRingtoneUri);
+            Timber.d("defaultRingtoneUri: " + defaultRingtoneUri);
             ringtone = RingtoneManager.getRingtone(this, defaultRingtoneUri);
         } else {
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), pickedUri);
@@ -299,7 +303,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        timber.log.Timber.d("onCreate");
+        Timber.d("onCreate");
         setContentView(ResLayout.activity_custom_settings);
         ButterKnife.bind(this);
 
@@ -322,7 +326,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        timber.log.Timber.d("onResume");
+        Timber.d("onResume");
         // Recomputes the warning icons on resume, since the user may have granted policy access in
         // system settings.
         updateWarningIcons();
@@ -348,7 +352,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     }
 
     void onSoundOptionClicked() {
-        timber.log.Timber.d("onSoundOptionClicked");
+        Timber.d("onSoundOptionClicked");
         cbSound.setChecked(!cbSound.isChecked());
         PreferenceHelper.putBoolean("OPTION_SOUND_PREF_KEY", cbSound.isChecked());
         updateSoundStatus();
@@ -372,15 +376,15 @@ public class CustomSettingsActivity extends BaseCallActivity {
             }
         }
         talkTimeLabels.add(getString(StringResources.none));
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this,
-                com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this,
+                MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(StringResources.talk_time, getString(
                 StringResources.talk_time));
         dialog.positiveButton(StringResources.done, getString(
                 StringResources.done),
                 null);
 
-        com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt.listItemsSingleChoice(dialog,
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog,
                 StringResources.phone_call_ring_time,
                 talkTimeLabels,
                 null,

@@ -22,13 +22,18 @@ import com.garretra.fakecall.fragment.FakeCallFragment;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Opens the fake-call editor for one stored call, whose id arrives in the "call_info_id" long
  * extra.
  */
 public class EditActivity extends BaseCallActivity {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
 
     Toolbar toolbar;
 
@@ -42,7 +47,7 @@ public class EditActivity extends BaseCallActivity {
         setContentView(ResLayout.activity_edit);
         ButterKnife.bind(this);
         toolbar.setNavigationOnClickListener(v -> finish());
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         // -1 is the default for a missing extra. Without an id the screen closes at once and no
         // query runs, so a stored id of -1 could not be opened either.
         long id = getIntent().getLongExtra("call_info_id", -1);
@@ -50,10 +55,10 @@ public class EditActivity extends BaseCallActivity {
             finish();
         } else {
             // load the call info off the main thread and show it on the main thread
-            io.reactivex.disposables.Disposable loadDisposable = FakeCallDatabase.getInstance(this).callInfoDao()
+            Disposable loadDisposable = FakeCallDatabase.getInstance(this).callInfoDao()
                     .getByIdSingle(id)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(callInfo -> showCallFragment(callInfo), error -> onLoadError(error));
             // Kept with this screen's other subscriptions, and onDestroy acts on the whole set.
             disposables.add(loadDisposable);

@@ -45,10 +45,13 @@ import com.garretra.fakecall.fragment.FakeCallFragment;
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 import com.garretra.fakecall.util.DensityUtil;
 import com.garretra.fakecall.util.PreferenceHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Unit;
 
 import pub.devrel.easypermissions.EasyPermissions;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Main screen with tabbed pages, a navigation drawer, ad display and a connectivity listener.
@@ -56,7 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class MainActivity extends BaseCallActivity implements
         ConnectivityReceiver.ConnectivityListener, NavigationView.OnNavigationItemSelectedListener {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private ConnectivityReceiver connectivityReceiver;
     private FirebaseAnalytics firebaseAnalytics;
     private MainPagerAdapter adapter;
@@ -87,7 +90,7 @@ public class MainActivity extends BaseCallActivity implements
         setContentView(ResLayout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
         toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -208,7 +211,7 @@ public class MainActivity extends BaseCallActivity implements
                 // allowed.
                 long intervalTime = (System.currentTimeMillis() - lastTime) / 1000;
                 // minimum seconds between fullscreen ads, from remote config
-                if (intervalTime < com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
+                if (intervalTime < FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
                     return;
                 }
                 // A failure to show the dialog is printed and otherwise ignored.

@@ -38,6 +38,8 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import timber.log.Timber;
+
 /**
  * Device picker shown as a grid. The devices field must always be the same list the adapter shows,
  * because onDeviceSelected looks up the tapped position in it.
@@ -155,7 +157,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
             // The body is "Device Info:" followed directly by manufacturer, model and device name,
             // then the SDK level and the screenshot request on their own lines.
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Device Info:"
-                    + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " " + android.os.Build.DEVICE
+                    + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.DEVICE
                     + "\n Android version: " + Build.VERSION.SDK_INT
                     + "\n Please add 3 SCREENSHOTS");
 
@@ -232,7 +234,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // Redraws every item, not only the tapped one.
         adapter.notifyDataSetChanged();
 
-        timber.log.Timber.d("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
+        Timber.d("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
 
         fetchCampaign();
     }

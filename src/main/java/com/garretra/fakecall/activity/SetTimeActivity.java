@@ -29,7 +29,11 @@ import androidx.core.app.NotificationCompat;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
+import com.afollestad.materialdialogs.datetime.TimePickerExtKt;
 import com.evernote.android.job.JobRequest;
+import com.evernote.android.job.util.support.PersistableBundleCompat;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -51,6 +55,7 @@ import app.ids.StringResources;
 import app.ids.ViewIds;
 
 import app.ids.tracking.HistoryTracker;
+import app.promo.config.PromoManager;
 
 import kotlin.Unit;
 
@@ -60,6 +65,13 @@ import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Chooses when a fake call fires: a preset delay, a custom date and time, or a time already past,
@@ -117,7 +129,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      * end while the screen is paused.
      */
     private boolean countdownFinished = false;
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private CountDownTimer countDownTimer;
 
     CallInfo callRecord = new CallInfo();
@@ -128,7 +140,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         setContentView(ResLayout.activity_set_time);
         ButterKnife.bind(this);
 
-        disposables = new io.reactivex.disposables.CompositeDisposable();
+        disposables = new CompositeDisposable();
 
         photoUri = getIntent().getStringExtra("PHOTO_URI_KEY");
         audioUri = getIntent().getStringExtra("AUDIO_URI_KEY");
@@ -218,7 +230,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
      */
     private void loadBannerAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice(app.promo.config.PromoManager.getInstance().getTestDeviceId())
+                .addTestDevice(PromoManager.getInstance().getTestDeviceId())
                 .build();
 
         boolean showNativeAd = FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads");
@@ -324,10 +336,10 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
 
         // The save finishes on a callback; onCallSaved continues with the new row id, and a
         // failure only shows a toast.
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Single
+        Disposable disposable = Single
                 .fromCallable(() -> FakeCallDatabase.getInstance(this).callInfoDao().insert(callRecord))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onCallSaved, this::showCreateError);
 
         disposables.add(disposable);
@@ -366,11 +378,11 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         callRecord.id = id;
 
         if (scheduleSeconds > 0) {
-            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            PersistableBundleCompat extras = new PersistableBundleCompat();
             extras.putLong("fake_call_id", id);
             scheduleCallJob(callRecord, extras);
         } else if (scheduleSeconds == 0) {
-            com.evernote.android.job.util.support.PersistableBundleCompat extras = new com.evernote.android.job.util.support.PersistableBundleCompat();
+            PersistableBundleCompat extras = new PersistableBundleCompat();
             extras.putLong("fake_call_id", id);
             scheduleCallJob(callRecord, extras);
         } else if (scheduleSeconds < 0) {
@@ -387,7 +399,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     public void openNotificationPolicySettings() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                Intent intent = new Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+                Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 showSnackbar(getString(StringResources.dnd_not_support), null);
@@ -410,7 +422,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     }
 
     private void showRewardDialog() {
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(StringResources.enjoy_new_free_call,
                 String.format(getString(StringResources.enjoy_new_free_call), FirebaseRemoteConfig.getInstance().getLong("rewards")));
         dialog.positiveButton(StringResources.make_call, getString(StringResources.make_call), (dialog1) -> {
@@ -484,16 +496,16 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // Stays true until a time is picked, so that cancelling reverts to a preset in onDismiss.
         customTimeSelected = true;
 
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.positiveButton(StringResources.done, null, null);
         dialog.negativeButton(StringResources.cancel, null, null);
         dialog.cancelable(false);
         dialog.cancelOnTouchOutside(false);
         // Opens on the last chosen date because calendar is kept between picks.
-        com.afollestad.materialdialogs.datetime.DatePickerExtKt.datePicker(dialog, null, null, calendar, false,
+        DatePickerExtKt.datePicker(dialog, null, null, calendar, false,
                 (tDialog, date) -> {
                     calendar = date;
-                    timber.log.Timber.d("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
+                    Timber.d("Date picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
                     showTimePicker();
 
                     return Unit.INSTANCE;
@@ -504,26 +516,26 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     }
 
     private void showTimePicker() {
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this, com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this, MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.positiveButton(StringResources.done, null, null);
         dialog.negativeButton(StringResources.cancel, null, null);
         dialog.cancelable(false);
         dialog.cancelOnTouchOutside(false);
-        com.afollestad.materialdialogs.datetime.TimePickerExtKt.timePicker(dialog, calendar, false, true,
+        TimePickerExtKt.timePicker(dialog, calendar, false, true,
                 (tDialog, now) -> {
                     // Takes only the time fields from the picker; the date stays as chosen in the
                     // previous step.
                     calendar.set(Calendar.HOUR_OF_DAY, now.get(Calendar.HOUR_OF_DAY));
                     calendar.set(Calendar.MINUTE, now.get(Calendar.MINUTE));
                     calendar.set(Calendar.SECOND, now.get(Calendar.SECOND));
-                    timber.log.Timber.d("Time picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
+                    Timber.d("Time picker" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.MONTH) + "/" + calendar.get(Calendar.YEAR));
 
                     scheduledTimeMillis = calendar.getTimeInMillis();
                     // Truncates toward zero: 90500 ms ahead gives 90, a past time gives a negative
                     // value, and anything less than a second in the past gives 0, which becomes a
                     // 3-second call.
                     scheduleSeconds = TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis() - System.currentTimeMillis());
-                    timber.log.Timber.d("TimmeSchdule: " + scheduleSeconds);
+                    Timber.d("TimmeSchdule: " + scheduleSeconds);
 
                     // Cleared before makeCall so that the dismiss that follows does not revert the
                     // choice.
@@ -553,10 +565,10 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         v.setSelected(true);
         // The view's tag must be a String of digits; a tag of "30" gives 30 seconds.
         scheduleSeconds = Long.parseLong((String) v.getTag());
-        timber.log.Timber.d("Schedule time: " + scheduleSeconds + " seconds");
+        Timber.d("Schedule time: " + scheduleSeconds + " seconds");
     }
 
-    private void scheduleCallJob(CallInfo record, com.evernote.android.job.util.support.PersistableBundleCompat extras) {
+    private void scheduleCallJob(CallInfo record, PersistableBundleCompat extras) {
         // Only positive delays reach the job builder.
         if (scheduleSeconds <= 0) {
             Toast.makeText(this, "The period must be greater than 0. Please try again!", Toast.LENGTH_SHORT).show();
@@ -574,9 +586,9 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // The job id is set on the record before it is written again.
         record.jobScheduleId = builder.build().schedule();
 
-        io.reactivex.disposables.Disposable disposable = io.reactivex.Single
+        Disposable disposable = Single
                 .fromCallable(() -> FakeCallDatabase.getInstance(this).callInfoDao().insert(record))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe();
         disposables.add(disposable);
 
         startCountdown();
@@ -593,7 +605,7 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
 
         // Channels are needed from Android O on. Creating one that already exists keeps its
         // existing importance and lights, so changes here do not reach installed copies.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel mChannel =
                     new NotificationChannel(

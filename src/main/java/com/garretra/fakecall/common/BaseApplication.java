@@ -15,6 +15,8 @@ import com.garretra.fakecall.activity.MainActivity;
 import com.garretra.fakecall.job.FakeCallJobCreator;
 
 import io.fabric.sdk.android.Fabric;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -55,8 +57,8 @@ public abstract class BaseApplication extends PromoApplication {
         // code that uses the device list.
         DeviceManager.setInstance(getDeviceManager());
         // initialize the ads SDK after a short delay, then set up the ad managers
-        Disposable disposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        Disposable disposable = Single.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
                     // The ad managers are set up only after the SDK reports initialization. Until
                     // then InterstitialAdManager has no ad, and isAdReady returns false.

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ShareCompat;
 
 import app.ids.ResDrawable;
 import app.ids.ResLayout;
@@ -30,9 +31,11 @@ import app.ids.StringResources;
 
 import app.promo.config.PromoManager;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,8 +60,11 @@ import com.garretra.fakecall.util.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -218,7 +224,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         try {
             FirebaseAnalytics.getInstance(getActivity())
                     .logEvent("share_this_app_clicked", null);
-            androidx.core.app.ShareCompat.IntentBuilder shareIntentBuilder = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
+            ShareCompat.IntentBuilder shareIntentBuilder = ShareCompat.IntentBuilder.from(getActivity());
             shareIntentBuilder.setType("text/plain");
             shareIntentBuilder.setText(getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
                     + PromoManager.getInstance().getAppPackageName());
@@ -343,7 +349,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                                     .loadUri(photoUri)
                                     .placeholder(ResDrawable.ic_add_avatar)
                                     .error(ResDrawable.ic_add_avatar)
-                                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                                    .listener(new RequestListener<Drawable>() {
                                         // The callback with the error parameter hides the remove
                                         // button and the one receiving the Drawable shows it, so
                                         // the button only appears when a photo actually loaded.
@@ -354,7 +360,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                                             return false;
                                         }
@@ -393,7 +399,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                     .loadUri(photoUri)
                     .placeholder(ResDrawable.ic_add_avatar)
                     .error(ResDrawable.ic_add_avatar)
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.GONE);
@@ -401,7 +407,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                             return false;
                         }
@@ -472,8 +478,8 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         // subscription goes into loadDisposables with the others.
         if (isHostReady() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
             // Load the banner after a short delay on the main thread
-            Disposable adsDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Disposable adsDisposable = Single.timer(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> bannerAd.loadAd(adRequest));
             loadDisposables.add(adsDisposable);
         }
@@ -496,7 +502,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                         .loadUri(photoUri)
                         .placeholder(ResDrawable.ic_add_avatar)
                         .error(ResDrawable.ic_add_avatar)
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.GONE);
@@ -504,7 +510,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.VISIBLE);
                                 return false;
                             }
@@ -526,8 +532,8 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         Disposable loadDisposable = FakeCallDatabase.getInstance(requireContext())
                 .callInfoDao()
                 .getLatestMaybe()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (contact) -> setContact(contact),
                         (throwable) -> onContactLoadError(throwable));

@@ -21,6 +21,8 @@ import com.garretra.fakecall.activity.BaseCallActivity;
 import app.ids.ResLayout;
 import app.ids.ViewIds;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -50,8 +52,8 @@ public abstract class LazyViewStubFragment extends Fragment {
 	// Inflates the real content into the stub a moment after the placeholder is shown
 	private void loadContentAfterDelay(final View view) {
 		Disposable disposable =
-				io.reactivex.Single.timer(350, TimeUnit.MILLISECONDS)
-						.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				Single.timer(350, TimeUnit.MILLISECONDS)
+						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(tick -> {
 							// A ViewStub inflates only once and then leaves its parent. The parent
 							// check turns a repeated delayed load into a no-op.
@@ -120,8 +122,8 @@ public abstract class LazyViewStubFragment extends Fragment {
 			} else {
 				// Defaults to true when the key was never stored.
 				if (PromoPrefs.getBoolean("show_ads_pref_key", true)) {
-					Disposable disposable = io.reactivex.Single.timer(1000, TimeUnit.MILLISECONDS)
-							.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					Disposable disposable = Single.timer(1000, TimeUnit.MILLISECONDS)
+							.observeOn(AndroidSchedulers.mainThread())
 							.subscribe(tick -> onBecomeVisible());
 					disposables.add(disposable);
 				}

@@ -26,7 +26,9 @@ import app.ids.ResMenu;
 import app.ids.StringResources;
 import app.ids.ViewIds;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -116,8 +118,8 @@ public class ScheduleFragment extends LazyViewStubFragment
 			// The list is emptied on screen immediately. The database delete is a separate
 			// subscription tracked by disposables.
 			callInfos.clear();
-			Disposable disposable = io.reactivex.Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().deleteAll())
-					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			Disposable disposable = Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().deleteAll())
+					.subscribeOn(Schedulers.io())
 					.subscribe();
 			disposables.add(disposable);
 			adapter.notifyDataSetChanged();
@@ -151,8 +153,8 @@ public class ScheduleFragment extends LazyViewStubFragment
 		builder.setTitle(StringResources.dialog_delete_the_record);
 		builder.setPositiveButton(getString(StringResources.ok), (dialog, which) -> {
 			JobManager.instance().cancel(callInfo.jobScheduleId);
-			Disposable disposable = io.reactivex.Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().delete(callInfo))
-					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			Disposable disposable = Single.fromCallable(() -> FakeCallDatabase.getInstance(getActivity()).callInfoDao().delete(callInfo))
+					.subscribeOn(Schedulers.io())
 					.subscribe();
 			disposables.add(disposable);
 			// position was captured when the dialog opened and is removed by index.
