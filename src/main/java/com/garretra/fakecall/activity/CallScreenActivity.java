@@ -308,8 +308,8 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
     }
 
     /**
-     * startElapsedTimeMillis must come from SystemClock.elapsedRealtime(). The result is in
-     * seconds despite its name, e.g. 65400 ms gives 65.
+     * startElapsedTimeMillis must come from SystemClock.elapsedRealtime(). The logged duration
+     * is in seconds, e.g. 65400 ms gives 65.
      */
     protected void endCall(long startElapsedTimeMillis) {
         if (this.audioPlayer != null && this.audioPlayer.isPlaying()) {
@@ -317,14 +317,14 @@ public abstract class CallScreenActivity extends AppCompatActivity implements Se
             this.audioPlayer.reset();
         }
         cancelRingTimeout();
-        long elapsedTimeMillis = (SystemClock.elapsedRealtime() - startElapsedTimeMillis) / 1000;
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - startElapsedTimeMillis) / 1000;
         // Any stored "talk_time" other than -1 replaces the measured duration in the log.
         int mockTalkTime = PreferenceHelper.getInt("talk_time", -1);
         if (mockTalkTime != -1) {
-            elapsedTimeMillis = mockTalkTime;
+            elapsedSeconds = mockTalkTime;
         }
         if (this.saveAsRealCall) {
-            CallHistoryLogger.log(this, this.contactName, this.contactNumber, CallLog.Calls.INCOMING_TYPE, elapsedTimeMillis, this.contactType, this.contactLabel);
+            CallHistoryLogger.log(this, this.contactName, this.contactNumber, CallLog.Calls.INCOMING_TYPE, elapsedSeconds, this.contactType, this.contactLabel);
         }
         // Runs before the 2-second close delay, just as in declineCall, where the order of these
         // two calls is reversed.

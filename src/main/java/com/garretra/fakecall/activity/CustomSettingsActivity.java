@@ -369,9 +369,9 @@ public class CustomSettingsActivity extends BaseCallActivity {
         int defaultIndex = 5;
         int talkTime = PreferenceHelper.getInt("talk_time", -1);
         for (int i = 0; i < talkTimeEntries.size() - 1; i++) {
-            int k = talkTimeEntries.get(i);
-            talkTimeLabels.add("" + k + "s");
-            if (talkTime == k) {
+            int seconds = talkTimeEntries.get(i);
+            talkTimeLabels.add("" + seconds + "s");
+            if (talkTime == seconds) {
                 defaultIndex = i;
             }
         }

@@ -264,10 +264,10 @@ public class MainActivity extends BaseCallActivity implements
      * Opens the store page through a market URI. With no app to handle it, startActivity throws
      * and a toast is shown instead.
      */
-    private void openPlayStore(String ppackage) {
+    private void openPlayStore(String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://details?id=" + ppackage));
+            intent.setData(Uri.parse("market://details?id=" + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {

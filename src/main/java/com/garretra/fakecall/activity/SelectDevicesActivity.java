@@ -127,8 +127,8 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         adapter.setSelectedId(DeviceManager.getInstance().getSelectedDeviceId());
         adapter.setOnDeviceSelectListener(this);
         // Two columns, scrolling vertically.
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         analytics.setCurrentScreen(this, SelectDevicesActivity.class.getSimpleName(), null);

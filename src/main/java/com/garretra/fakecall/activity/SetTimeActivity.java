@@ -351,10 +351,10 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         if (!TextUtils.isEmpty(contactType)) {
             firebaseAnalytics.logEvent("made_a_call_from_contact", null);
         } else {
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("name", contactName);
-            bundle2.putString("phone_number", contactNumber);
-            firebaseAnalytics.logEvent("made_a_call_without_contact", bundle2);
+            Bundle callBundle = new Bundle();
+            callBundle.putString("name", contactName);
+            callBundle.putString("phone_number", contactNumber);
+            firebaseAnalytics.logEvent("made_a_call_without_contact", callBundle);
         }
 
         // Decrease remaining free call
@@ -486,13 +486,13 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
     /**
      * show date picker when "customTimeButton" clicked
      */
-    public void onButtonSetCustomTimeClicked(ImageButton b) {
+    public void onButtonSetCustomTimeClicked(ImageButton button) {
         // The custom time button and the preset buttons are mutually exclusive.
         for (TextView v : scheduleOptionsButtons) {
             v.setSelected(false);
         }
 
-        b.setSelected(true);
+        button.setSelected(true);
         // Stays true until a time is picked, so that cancelling reverts to a preset in onDismiss.
         customTimeSelected = true;
 
@@ -607,34 +607,34 @@ public class SetTimeActivity extends BaseRewardedActivity implements DialogInter
         // existing importance and lights, so changes here do not reach installed copies.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel mChannel =
+            NotificationChannel channel =
                     new NotificationChannel(
                             channelId, name, importance);
             // Configure the notification channel.
-            mChannel.enableLights(true);
-            mChannel.setLightColor(Color.RED);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
 
-            nm.createNotificationChannel(mChannel);
+            nm.createNotificationChannel(channel);
         }
 
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelId);
-        mBuilder.setSmallIcon(ResDrawable.ic_phone_missed_white_24dp);
-        mBuilder.setContentTitle(contactName + " - " + contactNumber);
-        mBuilder.setContentText(getString(StringResources.missed_call));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setSmallIcon(ResDrawable.ic_phone_missed_white_24dp);
+        builder.setContentTitle(contactName + " - " + contactNumber);
+        builder.setContentText(getString(StringResources.missed_call));
         // Shows the chosen past time rather than the time the notification is posted.
-        mBuilder.setWhen(scheduledTimeMillis);
+        builder.setWhen(scheduledTimeMillis);
 
         Intent intent = new Intent(SetTimeActivity.this, MainActivity.class);
         PendingIntent contentIntent = PendingIntent
                 .getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        mBuilder.setContentIntent(contentIntent);
+        builder.setContentIntent(contentIntent);
 
-        mBuilder.setLights(Color.RED, 500, 500);
-        mBuilder.setAutoCancel(true);
-        mBuilder.setVibrate(new long[]{500});
+        builder.setLights(Color.RED, 500, 500);
+        builder.setAutoCancel(true);
+        builder.setVibrate(new long[]{500});
 
         // The fixed id 1002 replaces any earlier missed-call notification from this screen.
-        nm.notify(1002, mBuilder.build());
+        nm.notify(1002, builder.build());
     }
 
     private void showSnackbar(String message, View.OnClickListener listener) {

@@ -78,9 +78,9 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Timber.d("onAdFailedToLoad:" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Timber.d("onAdFailedToLoad:" + errorCode);
 
                 // retry loading only once until the next success
                 if (!loadRetried) {

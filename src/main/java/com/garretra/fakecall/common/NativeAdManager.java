@@ -59,9 +59,9 @@ public class NativeAdManager {
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                Timber.d("NativeAd failed: " + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Timber.d("NativeAd failed: " + errorCode);
             }
 
             @Override

@@ -315,12 +315,12 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         if (2002 == requestCode) {
             System.out.println("in on ActivityResult");
             Uri contactData = data.getData();
-            Cursor c = getActivity().managedQuery(contactData, null, null, null, null);
-            if (c != null) {
-                if (c.moveToFirst()) {
+            Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
                     try {
-                        String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-                        String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                        String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                         // HAS_PHONE_NUMBER is read as a string. Only "1" goes on to the phone
                         // lookup, so picking a contact with no number leaves the form unchanged.
                         if (hasPhone.equalsIgnoreCase("1")) {
