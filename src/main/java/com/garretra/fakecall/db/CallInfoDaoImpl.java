@@ -126,8 +126,7 @@ public final class CallInfoDaoImpl implements CallInfoDao {
     this.deleteAllStatement = new SharedSQLiteStatement(database) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE from CallInfo";
-        return _query;
+        return "DELETE from CallInfo";
       }
     };
   }
@@ -265,7 +264,7 @@ public final class CallInfoDaoImpl implements CallInfoDao {
       this.database.endTransaction();
     }
     // The result is boxed from a primitive, so it is never null.
-    return (Long)_result;
+    return _result;
   }
 
   /**
