@@ -27,6 +27,7 @@ import com.afollestad.materialdialogs.color.ColorPalette
 import com.garretra.fakecall.common.GlideApp
 import com.garretra.fakecall.util.PreferenceHelper
 import de.hdodenhof.circleimageview.CircleImageView
+import timber.log.Timber
 
 class CustomBackgroundActivity : BaseCallActivity() {
 
@@ -35,14 +36,14 @@ class CustomBackgroundActivity : BaseCallActivity() {
      * Slot the colour picker is editing: 0 is the gradient start, 1 the gradient end, 2 the
      * overlay. The picker callback reads this field rather than the argument.
      */
-    private var x: Int = 0
+    private var colorSlot: Int = 0
 
 
-    private fun showColorPicker(v: Int) {
-        this.x = v
+    private fun showColorPicker(slot: Int) {
+        this.colorSlot = slot
         // Each slot starts from its stored colour, or its resource default if nothing is saved.
         // Any other slot value shows the end-colour default and reads no preference.
-        val color = when (x) {
+        val color = when (colorSlot) {
             0 -> PreferenceHelper.getInt(
                 "gradient_start_color",
                 ContextCompat.getColor(this, ResColor.note9_start_color)
@@ -71,9 +72,9 @@ class CustomBackgroundActivity : BaseCallActivity() {
             false,
             false
         ) { _, color ->
-            timber.log.Timber.d("selectedColor: $color")
+            Timber.d("selectedColor: $color")
             // The branch is chosen when the callback fires, so a slot outside 0..2 saves nothing.
-            when (x) {
+            when (colorSlot) {
                 0 -> {
                     findViewById<ImageView>(ViewIds.ivStartColor).visibility = View.VISIBLE
                     findViewById<CircleImageView>(ViewIds.ivStartColor).setImageDrawable(
@@ -105,11 +106,11 @@ class CustomBackgroundActivity : BaseCallActivity() {
         colorPickerDialog.show()
     }
 
-    private fun fetchCampaign() {
+    private fun pickBackgroundImage() {
         try {
             // On API 19 and up, ACTION_OPEN_DOCUMENT returns a URI whose read grant can be
             // persisted. Older versions fall back to GET_CONTENT.
-            val intent: Intent = if (Build.VERSION.SDK_INT >= 19) {
+            val intent: Intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
             } else {
                 Intent(Intent.ACTION_GET_CONTENT)
@@ -129,28 +130,28 @@ class CustomBackgroundActivity : BaseCallActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // Acts only when the result is OK, the request code is 2001 and result data is present.
         if (!(resultCode != Activity.RESULT_OK || requestCode != 2001 || intent == null)) {
-            val path = intent.data
-            if (Build.VERSION.SDK_INT >= 19) {
+            val imageUri = intent.data
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Only the read and write grant bits from the returned flags may be passed to
                 // takePersistableUriPermission. Persisting them lets the URI string saved below be
                 // loaded again in onCreate on a later launch.
                 val takeFlags = intent.flags and
                         (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                 try {
-                    contentResolver.takePersistableUriPermission(path!!, takeFlags)
+                    contentResolver.takePersistableUriPermission(imageUri!!, takeFlags)
                 } catch (e: SecurityException) {
                     e.printStackTrace()
                 }
             }
             GlideApp.with(this)
-                .load(path)
+                .load(imageUri)
                 .into(findViewById<ImageView>(ViewIds.ivBackground));
             // A missing URI is stored as an empty string, which onCreate treats as no image and
             // shows the wallpaper instead.
-            val t = path?.toString() ?: ""
+            val imagePath = imageUri?.toString() ?: ""
 
 
-            PreferenceHelper.putString("image_path_background", t)
+            PreferenceHelper.putString("image_path_background", imagePath)
             findViewById<CheckBox>(ViewIds.checkboxUseWallpager).isChecked = false
             // Unchecked from code, so the stored choice is written here too.
             PreferenceHelper.putBoolean("use_wallpaper_as_background", false)
@@ -205,8 +206,8 @@ class CustomBackgroundActivity : BaseCallActivity() {
             findViewById(ViewIds.groupGradientColor),
             findViewById<SwitchCompat>(ViewIds.switchUseGradientColor).isChecked
         )
-        var b2 = findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg)
-        setGroupEnabled(findViewById(ViewIds.groupImageBackground), b2.isChecked)
+        val imageBgSwitch = findViewById<SwitchCompat>(ViewIds.switchUseImageAsBg)
+        setGroupEnabled(findViewById(ViewIds.groupImageBackground), imageBgSwitch.isChecked)
         findViewById<TextView>(ViewIds.tvStartColor).setOnClickListener {
             showColorPicker(0)
         }
@@ -218,7 +219,7 @@ class CustomBackgroundActivity : BaseCallActivity() {
         }
 
         findViewById<View>(ViewIds.overlayColor).setOnClickListener {
-            fetchCampaign()
+            pickBackgroundImage()
         }
 
         findViewById<AppCompatCheckBox>(ViewIds.checkBoxUsePalette).setOnClickListener {
@@ -318,15 +319,15 @@ class CustomBackgroundActivity : BaseCallActivity() {
      * Enables or disables every view in the group and dims it. Most views use alpha 1 when enabled
      * and 0.7 when disabled. The overlay view uses 0.85 and 0.2, so it is never fully opaque.
      */
-    private fun setGroupEnabled(group: Group, b: Boolean) {
+    private fun setGroupEnabled(group: Group, enabled: Boolean) {
         for (id in group.referencedIds) {
-            findViewById<View>(id).isEnabled = b;
+            findViewById<View>(id).isEnabled = enabled;
             if (id == ViewIds.overlayColor) {
                 findViewById<View>(id).alpha =
-                    if (b) 0.85f else 0.2f;
+                    if (enabled) 0.85f else 0.2f;
             } else {
                 findViewById<View>(id).alpha =
-                    if (b) 1f else 0.7f;
+                    if (enabled) 1f else 0.7f;
             }
         }
     }

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -29,6 +28,8 @@ import app.ids.ResDrawable;
 import app.ids.ResLayout;
 import app.ids.StringResources;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -46,6 +47,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Settings for the fake call: ringtone, talk time, sound and vibrate toggles, and ring volume.
@@ -76,7 +79,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * label falls back to the system default ringtone's title, or an empty string if there is
      * none.
      */
-    private void resetCampaignState() {
+    private void loadSettings() {
         Ringtone ringtone = RingtoneManager.getRingtone(this,
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
         String ringtoneName = "";
@@ -118,7 +121,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                     // Below API 23 there is no policy check. From 23 on, changing ring volume
                     // while Do Not Disturb is on needs notification policy access. Without it a
                     // snackbar links to that settings page instead.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0);
                     } else if (DensityUtil.isDoNotDisturbOn(CustomSettingsActivity.this)) {
                         if (notificationManager.isNotificationPolicyAccessGranted()) {
@@ -129,7 +132,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                                     new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            fetchCampaign();
+                                            openNotificationPolicySettings();
                                         }
                                     });
                         }
@@ -199,14 +202,14 @@ public class CustomSettingsActivity extends BaseCallActivity {
         if (pickedUri == null) {
             return;
         }
-        timber.log.Timber.d(
+        Timber.d(
                 "getRingtoneData uri: " + pickedUri.toString());
         Ringtone ringtone;
         // The picker's "default" entry comes back as this settings URI. It is resolved to the
         // actual ringtone so a title can be read.
         if (pickedUri.toString().equalsIgnoreCase("content://settings/system/ringtone")) {
             Uri defaultRingtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_RINGTONE);
-            timber.log.Timber.d("defaultRingtoneUri: " + defaultRingtoneUri);
+            Timber.d("defaultRingtoneUri: " + defaultRingtoneUri);
             ringtone = RingtoneManager.getRingtone(this, defaultRingtoneUri);
         } else {
             ringtone = RingtoneManager.getRingtone(getApplicationContext(), pickedUri);
@@ -252,7 +255,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
      */
     void onBtnVolumeClicked() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (DensityUtil.isDoNotDisturbOn(this)) {
                     if (notificationManager.isNotificationPolicyAccessGranted()) {
                         audioManager.setStreamVolume(AudioManager.STREAM_RING, 0, 0);
@@ -262,7 +265,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        fetchCampaign();
+                                        openNotificationPolicySettings();
                                     }
                                 });
                     }
@@ -300,7 +303,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        timber.log.Timber.d("onCreate");
+        Timber.d("onCreate");
         setContentView(ResLayout.activity_custom_settings);
         ButterKnife.bind(this);
 
@@ -308,12 +311,12 @@ public class CustomSettingsActivity extends BaseCallActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        resetCampaignState();
+        loadSettings();
 
-        // Must be assigned before hidePromoView, which reads it when Do Not Disturb is on.
+        // Must be assigned before updateWarningIcons, which reads it when Do Not Disturb is on.
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
-        hidePromoView();
+        updateWarningIcons();
 
         analytics.setCurrentScreen(this,
                 "CustomSettingsActivity",
@@ -323,10 +326,10 @@ public class CustomSettingsActivity extends BaseCallActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        timber.log.Timber.d("onResume");
+        Timber.d("onResume");
         // Recomputes the warning icons on resume, since the user may have granted policy access in
         // system settings.
-        hidePromoView();
+        updateWarningIcons();
 
         if (shouldShowAds()) {
             // Show native ads if enabled in remote config, else show banner ads.
@@ -349,7 +352,7 @@ public class CustomSettingsActivity extends BaseCallActivity {
     }
 
     void onSoundOptionClicked() {
-        timber.log.Timber.d("onSoundOptionClicked");
+        Timber.d("onSoundOptionClicked");
         cbSound.setChecked(!cbSound.isChecked());
         PreferenceHelper.putBoolean("OPTION_SOUND_PREF_KEY", cbSound.isChecked());
         updateSoundStatus();
@@ -366,22 +369,22 @@ public class CustomSettingsActivity extends BaseCallActivity {
         int defaultIndex = 5;
         int talkTime = PreferenceHelper.getInt("talk_time", -1);
         for (int i = 0; i < talkTimeEntries.size() - 1; i++) {
-            int k = talkTimeEntries.get(i);
-            talkTimeLabels.add("" + k + "s");
-            if (talkTime == k) {
+            int seconds = talkTimeEntries.get(i);
+            talkTimeLabels.add("" + seconds + "s");
+            if (talkTime == seconds) {
                 defaultIndex = i;
             }
         }
         talkTimeLabels.add(getString(StringResources.none));
-        com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog(this,
-                com.afollestad.materialdialogs.MaterialDialog.getDEFAULT_BEHAVIOR());
+        MaterialDialog dialog = new MaterialDialog(this,
+                MaterialDialog.getDEFAULT_BEHAVIOR());
         dialog.title(StringResources.talk_time, getString(
                 StringResources.talk_time));
         dialog.positiveButton(StringResources.done, getString(
                 StringResources.done),
                 null);
 
-        com.afollestad.materialdialogs.list.DialogSingleChoiceExtKt.listItemsSingleChoice(dialog,
+        DialogSingleChoiceExtKt.listItemsSingleChoice(dialog,
                 StringResources.phone_call_ring_time,
                 talkTimeLabels,
                 null,
@@ -411,18 +414,16 @@ public class CustomSettingsActivity extends BaseCallActivity {
     void onWarningStoragePermissionClicked() {
         if (EasyPermissions.hasPermissions(CustomSettingsActivity.this,
                 "android.permission.READ_EXTERNAL_STORAGE")) {
-            hidePromoView();
+            updateWarningIcons();
 
-            String soundPath = PreferenceHelper.getString("SOUND_PATH_PREF_KEY", "");
-            TextUtils.isEmpty(soundPath);
             if (DensityUtil.isDoNotDisturbOn(CustomSettingsActivity.this)) {
-                if (Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                     showSnackbar(getString(
                             StringResources.on_dnd_mode),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    fetchCampaign();
+                                    openNotificationPolicySettings();
                                 }
                             });
                 }
@@ -447,8 +448,8 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * Opens the system page for Do Not Disturb policy access, on API 23 and above only. Devices
      * without that screen get a snackbar instead.
      */
-    public void fetchCampaign() {
-        if (Build.VERSION.SDK_INT >= 23) {
+    public void openNotificationPolicySettings() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 startActivity(new Intent(
                         Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS));
@@ -464,12 +465,12 @@ public class CustomSettingsActivity extends BaseCallActivity {
      * Both warning icons show only when Do Not Disturb is on, the API level is 23 or above, and
      * policy access is missing. Otherwise they stay hidden.
      */
-    public void hidePromoView() {
+    public void updateWarningIcons() {
         ivWarningStorage.setVisibility(View.GONE);
         ivWarningVibrate.setVisibility(View.GONE);
 
         if (DensityUtil.isDoNotDisturbOn(this)) {
-            if (Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !notificationManager.isNotificationPolicyAccessGranted()) {
                 ivWarningStorage.setVisibility(View.VISIBLE);
                 ivWarningVibrate.setVisibility(View.VISIBLE);
             }

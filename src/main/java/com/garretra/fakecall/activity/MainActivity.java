@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ShareCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -44,10 +45,13 @@ import com.garretra.fakecall.fragment.FakeCallFragment;
 import com.garretra.fakecall.fragment.FullscreenAdDialogFragment;
 import com.garretra.fakecall.util.DensityUtil;
 import com.garretra.fakecall.util.PreferenceHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Unit;
 
 import pub.devrel.easypermissions.EasyPermissions;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Main screen with tabbed pages, a navigation drawer, ad display and a connectivity listener.
@@ -55,9 +59,9 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class MainActivity extends BaseCallActivity implements
         ConnectivityReceiver.ConnectivityListener, NavigationView.OnNavigationItemSelectedListener {
 
-    private io.reactivex.disposables.CompositeDisposable disposables;
+    private CompositeDisposable disposables;
     private ConnectivityReceiver connectivityReceiver;
-    private FirebaseAnalytics analytics3;
+    private FirebaseAnalytics firebaseAnalytics;
     private MainPagerAdapter adapter;
 
     /**
@@ -86,20 +90,19 @@ public class MainActivity extends BaseCallActivity implements
         setContentView(ResLayout.activity_main);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        disposables = new io.reactivex.disposables.CompositeDisposable();
-        // 8388611 is Gravity.START
-        toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(8388611));
+        disposables = new CompositeDisposable();
+        toolbar.setNavigationOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
         navigationView.setNavigationItemSelectedListener(this);
 
-        ImageView image = (ImageView) navigationView.getHeaderView(0)
+        ImageView image = navigationView.getHeaderView(0)
                 .findViewById(ViewIds.header_image);
         GlideApp.with(this)
-                .load(Integer.valueOf(ResDrawable.feature_graphic))
+                .load(ResDrawable.feature_graphic)
                 .into(image);
 
         //firebase
-        analytics3 = FirebaseAnalytics.getInstance(this);
-        analytics3.setCurrentScreen(this, "MainActivity", null);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        firebaseAnalytics.setCurrentScreen(this, "MainActivity", null);
 
         // Counts every onCreate, including recreation after a configuration change. Example: a
         // stored 4 becomes 5.
@@ -208,7 +211,7 @@ public class MainActivity extends BaseCallActivity implements
                 // allowed.
                 long intervalTime = (System.currentTimeMillis() - lastTime) / 1000;
                 // minimum seconds between fullscreen ads, from remote config
-                if (intervalTime < com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
+                if (intervalTime < FirebaseRemoteConfig.getInstance().getLong("full_screen_ad_interval")) {
                     return;
                 }
                 // A failure to show the dialog is printed and otherwise ignored.
@@ -261,10 +264,10 @@ public class MainActivity extends BaseCallActivity implements
      * Opens the store page through a market URI. With no app to handle it, startActivity throws
      * and a toast is shown instead.
      */
-    private void openPlayStore(String ppackage) {
+    private void openPlayStore(String packageName) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse("market://details?id=" + ppackage));
+            intent.setData(Uri.parse("market://details?id=" + packageName));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException anfe) {
@@ -307,12 +310,11 @@ public class MainActivity extends BaseCallActivity implements
         } else if (item.getItemId() == ViewIds.menu_share_this_app) {
             try {
                 FirebaseAnalytics.getInstance(this).logEvent("share_this_app_clicked", null);
-                // the CharSequence cast picks the share text overload
                 Intent intent = ShareCompat.IntentBuilder.from(this)
                         .setType("text/plain")
-                        .setText((CharSequence) (getString(StringResources.share_app_message)
+                        .setText(getString(StringResources.share_app_message)
                                 + "\n https://play.google.com/store/apps/details?id="
-                                + PromoManager.getInstance().getAppPackageName()))
+                                + PromoManager.getInstance().getAppPackageName())
                         .getIntent();
 
                 // With no app that accepts the share intent, nothing is started and no message is

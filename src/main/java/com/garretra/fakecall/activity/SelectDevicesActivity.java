@@ -38,6 +38,8 @@ import java.util.List;
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
+import timber.log.Timber;
+
 /**
  * Device picker shown as a grid. The devices field must always be the same list the adapter shows,
  * because onDeviceSelected looks up the tapped position in it.
@@ -68,8 +70,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // method runs again and opens the background screen.
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1004;
-            EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            EasyPermissions.requestPermissions(this, message, 1004, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
         startActivity(new Intent(this, CustomBackgroundActivity.class));
@@ -81,8 +82,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // the 1003 annotation.
         if (!EasyPermissions.hasPermissions(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             String message = getString(StringResources.storage_permission_explaination);
-            int rc = 1003;
-            EasyPermissions.requestPermissions(this, message, rc, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            EasyPermissions.requestPermissions(this, message, 1003, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             return;
         }
 
@@ -127,8 +127,8 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         adapter.setSelectedId(DeviceManager.getInstance().getSelectedDeviceId());
         adapter.setOnDeviceSelectListener(this);
         // Two columns, scrolling vertically.
-        GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
-        recyclerView.setLayoutManager(staggeredGridLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         analytics.setCurrentScreen(this, SelectDevicesActivity.class.getSimpleName(), null);
@@ -157,7 +157,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
             // The body is "Device Info:" followed directly by manufacturer, model and device name,
             // then the SDK level and the screenshot request on their own lines.
             emailIntent.putExtra(Intent.EXTRA_TEXT, "Device Info:"
-                    + android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL + " " + android.os.Build.DEVICE
+                    + Build.MANUFACTURER + " " + Build.MODEL + " " + Build.DEVICE
                     + "\n Android version: " + Build.VERSION.SDK_INT
                     + "\n Please add 3 SCREENSHOTS");
 
@@ -234,7 +234,7 @@ public class SelectDevicesActivity extends BaseCallActivity implements DeviceIte
         // Redraws every item, not only the tapped one.
         adapter.notifyDataSetChanged();
 
-        timber.log.Timber.d("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
+        Timber.d("Selected deviceId: " + PreferenceHelper.getInt("selected_device_id", -1));
 
         fetchCampaign();
     }

@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ShareCompat;
 
 import app.ids.ResDrawable;
 import app.ids.ResLayout;
@@ -30,9 +31,11 @@ import app.ids.StringResources;
 
 import app.promo.config.PromoManager;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.crashlytics.android.core.CrashlyticsCore;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -57,8 +60,11 @@ import com.garretra.fakecall.util.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -104,7 +110,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
     public CallInfo contact = null;
     private String audioPath;
 
-    private CompositeDisposable disposables2;
+    private CompositeDisposable loadDisposables;
 
     @Override
     protected int getContentLayoutId() {
@@ -113,14 +119,14 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
 
     @Override
     public void onDestroy() {
-        disposables2.dispose();
+        loadDisposables.dispose();
         super.onDestroy();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        disposables2 = new CompositeDisposable();
+        loadDisposables = new CompositeDisposable();
     }
 
     @Override
@@ -207,7 +213,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
      */
     public void onBtnRemoveAvatar() {
         GlideApp.with(this)
-                .load(Integer.valueOf(ResDrawable.ic_add_avatar))
+                .load(ResDrawable.ic_add_avatar)
                 .placeholder(ResDrawable.ic_add_avatar)
                 .into(imgProfile);
         photoUri = null;
@@ -218,11 +224,11 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         try {
             FirebaseAnalytics.getInstance(getActivity())
                     .logEvent("share_this_app_clicked", null);
-            androidx.core.app.ShareCompat.IntentBuilder q1 = androidx.core.app.ShareCompat.IntentBuilder.from(getActivity());
-            q1.setType("text/plain");
-            q1.setText((CharSequence) (getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
-                    + PromoManager.getInstance().getAppPackageName()));
-            Intent shareIntent = q1.getIntent();
+            ShareCompat.IntentBuilder shareIntentBuilder = ShareCompat.IntentBuilder.from(getActivity());
+            shareIntentBuilder.setType("text/plain");
+            shareIntentBuilder.setText(getString(StringResources.share_app_message) + "\n https://play.google.com/store/apps/details?id="
+                    + PromoManager.getInstance().getAppPackageName());
+            Intent shareIntent = shareIntentBuilder.getIntent();
             // The share intent is sent only if something can handle it; otherwise the tap does
             // nothing.
             if (shareIntent.resolveActivity(getActivity().getPackageManager()) != null) {
@@ -309,12 +315,12 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
         if (2002 == requestCode) {
             System.out.println("in on ActivityResult");
             Uri contactData = data.getData();
-            Cursor c = getActivity().managedQuery(contactData, null, null, null, null);
-            if (c != null) {
-                if (c.moveToFirst()) {
+            Cursor cursor = getActivity().managedQuery(contactData, null, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
                     try {
-                        String id = c.getString(c.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-                        String hasPhone = c.getString(c.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                        String id = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+                        String hasPhone = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
                         // HAS_PHONE_NUMBER is read as a string. Only "1" goes on to the phone
                         // lookup, so picking a contact with no number leaves the form unchanged.
                         if (hasPhone.equalsIgnoreCase("1")) {
@@ -343,7 +349,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                                     .loadUri(photoUri)
                                     .placeholder(ResDrawable.ic_add_avatar)
                                     .error(ResDrawable.ic_add_avatar)
-                                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                                    .listener(new RequestListener<Drawable>() {
                                         // The callback with the error parameter hides the remove
                                         // button and the one receiving the Drawable shows it, so
                                         // the button only appears when a photo actually loaded.
@@ -354,7 +360,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                                             return false;
                                         }
@@ -393,7 +399,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                     .loadUri(photoUri)
                     .placeholder(ResDrawable.ic_add_avatar)
                     .error(ResDrawable.ic_add_avatar)
-                    .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.GONE);
@@ -401,7 +407,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             btnRemoveAvatar.setVisibility(View.VISIBLE);
                             return false;
                         }
@@ -469,13 +475,13 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                 .build();
         // The banner only loads when remote config turns native ads off. Native ads load under the
         // opposite flag, so each flag value gets one kind of ad. The load waits 1000 ms, and its
-        // subscription goes into disposables2 with the others.
+        // subscription goes into loadDisposables with the others.
         if (isHostReady() && !FirebaseRemoteConfig.getInstance().getBoolean("show_native_ads")) {
             // Load the banner after a short delay on the main thread
-            Disposable adsDisposable = io.reactivex.Single.timer(1000L, TimeUnit.MILLISECONDS)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            Disposable adsDisposable = Single.timer(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(tick -> bannerAd.loadAd(adRequest));
-            disposables2.add(adsDisposable);
+            loadDisposables.add(adsDisposable);
         }
 
     }
@@ -496,7 +502,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                         .loadUri(photoUri)
                         .placeholder(ResDrawable.ic_add_avatar)
                         .error(ResDrawable.ic_add_avatar)
-                        .listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.GONE);
@@ -504,7 +510,7 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
                             }
 
                             @Override
-                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 btnRemoveAvatar.setVisibility(View.VISIBLE);
                                 return false;
                             }
@@ -520,18 +526,18 @@ public class FakeCallFragment extends LazyViewStubFragment implements CampaignPr
 
     /**
      * Errors are ignored, so a failed load leaves the form at its defaults. The subscription is
-     * tracked in disposables2.
+     * tracked in loadDisposables.
      */
     private void loadContactFromDatabase() {
         Disposable loadDisposable = FakeCallDatabase.getInstance(requireContext())
                 .callInfoDao()
                 .getLatestMaybe()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (contact) -> setContact(contact),
                         (throwable) -> onContactLoadError(throwable));
-        disposables2.add(loadDisposable);
+        loadDisposables.add(loadDisposable);
     }
 
     private void onContactLoadError(Throwable throwable) {
