@@ -53,7 +53,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
     /**
      * Returns true for every action, including unhandled ones, so this view keeps receiving the
      * MOVE and UP events of a gesture that began on it. It uses ringAnimatorSet, which onCreate
-     * creates through registerProximitySensor.
+     * creates through startRingAnimation.
      */
     public boolean onTouchIvPhone(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
@@ -141,15 +141,15 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
                 //When in Reject-View
                 if (isPointInView(btnReject, motionX, motionY)) {
                     // Reject is tested before answer, so a point inside both rejects.
-                    // unregisterProximitySensor hides ivPhone again right after it was made
+                    // rejectCall hides ivPhone again right after it was made
                     // visible above.
-                    unregisterProximitySensor();
+                    rejectCall();
                     return true;
                 }
 
                 //When in Answer-View
                 if (isPointInView(btnAnswer, motionX, motionY)) {
-                    showIncomingCallNotification();
+                    showAnsweredState();
                     return true;
                 }
 
@@ -166,7 +166,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
     }
 
     //Starts the endlessly pulsing ring animation around the phone icon
-    private void registerProximitySensor() {
+    private void startRingAnimation() {
         // A new set replaces any earlier one. The touch and call handlers all use this field, so
         // this must run before them.
         ringAnimatorSet = new AnimatorSet();
@@ -211,7 +211,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
     }
 
     //Switches the screen into the answered state and starts the call timer
-    private void showIncomingCallNotification() {
+    private void showAnsweredState() {
         ringAnimatorSet.cancel();
 
         btnSpeaker.setEnabled(true);
@@ -260,7 +260,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
 
 
     //Stops the ring animation and declines the call
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         // Shared by the reject gesture and onCallMissed.
         ivPhone.setVisibility(View.GONE);
 
@@ -335,7 +335,7 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
         layoutPhoneActions.setScaleY(0);
         layoutPhoneActions.setVisibility(View.VISIBLE);
 
-        registerProximitySensor();
+        startRingAnimation();
 
         // The speaker stays off until answering enables it.
         btnSpeaker.setEnabled(false);
@@ -347,6 +347,6 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 }

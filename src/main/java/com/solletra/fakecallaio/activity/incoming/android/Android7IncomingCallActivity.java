@@ -52,7 +52,7 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
     ImageView ivPhone;
     /**
      * Returns true for every action so this view keeps receiving the rest of a gesture that began
-     * on it. It uses ringAnimatorSet, which onCreate creates through registerProximitySensor.
+     * on it. It uses ringAnimatorSet, which onCreate creates through startRingAnimation.
      */
     public boolean onTouchIvPhone(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
@@ -140,13 +140,13 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
                 if (isPointInView(btnReject, motionX, motionY)) {
                     // Reject is tested before answer, so a point inside both rejects. ivPhone,
                     // just made visible above, is hidden again there.
-                    unregisterProximitySensor();
+                    rejectCall();
                     return true;
                 }
 
                 //When in Answer-View
                 if (isPointInView(btnAnswer, motionX, motionY)) {
-                    showIncomingCallNotification();
+                    showAnsweredState();
                     return true;
                 }
 
@@ -163,7 +163,7 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
     }
 
     //Starts the endlessly pulsing ring animation around the phone icon
-    private void registerProximitySensor() {
+    private void startRingAnimation() {
         // A new set replaces any earlier one. Every touch and call handler uses this field, so
         // this must run first.
         ringAnimatorSet = new AnimatorSet();
@@ -207,7 +207,7 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
     }
 
     //Switches the screen into the answered state and starts the call timer
-    private void showIncomingCallNotification() {
+    private void showAnsweredState() {
         ringAnimatorSet.cancel();
 
         btnSpeaker.setEnabled(true);
@@ -255,7 +255,7 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
 
 
     //Stops the ring animation and declines the call
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         // Shared by the reject gesture and onCallMissed.
         ivPhone.setVisibility(View.GONE);
 
@@ -330,7 +330,7 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
 
         // Made visible before the pulse starts, so the ring shows from the first frame.
         ivRingAnimation.setVisibility(View.VISIBLE);
-        registerProximitySensor();
+        startRingAnimation();
 
         // The speaker stays off until answering enables it.
         btnSpeaker.setEnabled(false);
@@ -342,6 +342,6 @@ public class Android7IncomingCallActivity extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 }

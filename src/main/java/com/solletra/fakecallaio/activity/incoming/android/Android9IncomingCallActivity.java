@@ -75,7 +75,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
      * running set is not cancelled here, so callers run cancelIdleAnimations() first when one may
      * still be going.
      */
-    private void registerProximitySensor() {
+    private void startIdleAnimations() {
         this.animatorSet = new AnimatorSet();
         ObjectAnimator animator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -115,7 +115,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
      * Answers the call and starts the duration clock from now. onEndCallClicked later passes this
      * base to endCall.
      */
-    private void showIncomingCallNotification() {
+    private void showAnsweredState() {
         answerCall();
         this.chronometerDuration.setBase(SystemClock.elapsedRealtime());
         this.chronometerDuration.start();
@@ -124,7 +124,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     }
 
     /**
-     * Nulling the field makes repeated calls harmless and lets registerProximitySensor start
+     * Nulling the field makes repeated calls harmless and lets startIdleAnimations start
      * fresh.
      */
     private void cancelIdleAnimations() {
@@ -162,7 +162,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     /**
      * Declines the call as well as stopping the idle loop and hiding the answer controls.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         cancelIdleAnimations();
         declineCall();
         this.chronometerDuration.stop();
@@ -231,14 +231,14 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             timber.log.Timber.d("ImagePath: " + imagePath);
             GlideApp.with(this).load(imagePath).into(this.ivBackground);
         }
-        registerProximitySensor();
+        startIdleAnimations();
         this.firebaseAnalytics.setCurrentScreen(this, "Android9IncomingCallActivity", null);
 
     }
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
     public void onEndCallClicked(View v) {
@@ -274,7 +274,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                         ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
                         ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList);
                         startRingTimeout();
-                        registerProximitySensor();
+                        startIdleAnimations();
                     }
                     return true;
                 }
@@ -319,7 +319,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             // The release offset comes from raw Y, not from the clamped translation.
             float y2 = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
             if (y2 < 0.0f && Math.abs(y2) > 220.0f) {
-                showIncomingCallNotification();
+                showAnsweredState();
                 return true;
             } else if (y2 <= 0.0f || y2 <= 180.0f) {
                 this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
@@ -331,10 +331,10 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                 ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
                 ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList2);
                 startRingTimeout();
-                registerProximitySensor();
+                startIdleAnimations();
                 return true;
             } else {
-                unregisterProximitySensor();
+                rejectCall();
                 return true;
             }
         } else {

@@ -82,7 +82,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
      * field is overwritten without cancelling, so callers must call cancelIdleAnimations() first
      * or the old set keeps running unreferenced. ACTION_DOWN does this before any restart.
      */
-    private void registerProximitySensor() {
+    private void startIdleAnimations() {
 
         answerAnimators = new AnimatorSet();
         ObjectAnimator arrowsUpAlpha1 = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
@@ -154,7 +154,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
      * Runs on both outcomes of a long enough drag, before the answer or decline step. The overlay
      * starts 100 px low and transparent, then rises into place over 500 ms.
      */
-    private void showIncomingCallNotification() {
+    private void showOverlay() {
         overlayColor.setAlpha(0.0f);
         overlayColor.setTranslationY(100.0f);
         overlayColor.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
     /**
      * Decline path: stops the idle animations, declines the call and hides the answer controls.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         cancelIdleAnimations();
         declineCall();
         chronometerDuration.stop();
@@ -254,7 +254,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 tvContactNumber.setText(contactType + " " + contactNumber);
             }
         }
-        registerProximitySensor();
+        startIdleAnimations();
         // This text stays until the chronometer is started on answer.
         chronometerDuration.setText(R.string.incoming_call);
         firebaseAnalytics.setCurrentScreen(this, "OnePlus5TIncomingCall", null);
@@ -323,7 +323,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                 ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 startRingTimeout();
-                registerProximitySensor();
+                startIdleAnimations();
                 return true;
             case MotionEvent.ACTION_UP:
                 tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
@@ -332,11 +332,11 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 // Both comparisons are strict, so releasing at exactly 220 px up or 180 px down
                 // snaps the card back.
                 if (translationY < 0.0f && Math.abs(translationY) > 220.0f) {
-                    showIncomingCallNotification();
-                    unregisterProximitySensor();
+                    showOverlay();
+                    rejectCall();
                     return true;
                 } else if (translationY > 0.0f && translationY > 180.0f) {
-                    showIncomingCallNotification();
+                    showOverlay();
                     showAnsweredState();
                     return true;
                 } else {
@@ -348,7 +348,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                     ImageViewCompat.setImageTintList(ivPhone, valueOf);
                     startRingTimeout();
-                    registerProximitySensor();
+                    startIdleAnimations();
                     return true;
                 }
             // All other actions are consumed as well.
@@ -359,7 +359,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
 }

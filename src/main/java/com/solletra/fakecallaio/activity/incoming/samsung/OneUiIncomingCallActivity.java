@@ -182,7 +182,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         chronometerDuration.setText(getString(R.string.incoming_call));
         chronometerDuration.stop();
         // Starts the pulsing of both target animations.
-        unregisterProximitySensor();
+        startPulseAnimations();
         firebaseAnalytics.setCurrentScreen(this, "OneUiIncomingCallActivity", null);
     }
 
@@ -190,7 +190,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
      * One Animation instance drives both views, so they pulse in step. INFINITE with REVERSE makes
      * it grow and shrink endlessly until onEndCallTouched clears it.
      */
-    private void unregisterProximitySensor() {
+    private void startPulseAnimations() {
         ivAnswerAnimation.setVisibility(View.VISIBLE);
         ivDenyAnimation.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.scale_up_infinitive);

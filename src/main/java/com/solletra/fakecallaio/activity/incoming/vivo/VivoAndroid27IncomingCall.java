@@ -77,7 +77,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * Answers the call and counts duration from this moment, then swaps the incoming buttons for
      * the in-call layout.
      */
-    private void registerProximitySensor() {
+    private void showAnsweredState() {
         answerCall();
         chronometerDuration.setBase(SystemClock.elapsedRealtime());
         chronometerDuration.start();
@@ -92,7 +92,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * sets. Resume on a set that was never paused does nothing, so the first loop still comes from
      * animateDots.
      */
-    private void showIncomingCallNotification() {
+    private void resumeDotAnimations() {
         for (ImageView dot : answerDots) {
             dot.setVisibility(View.VISIBLE);
         }
@@ -118,7 +118,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * Declines the call and shows an ended state in red. Used both when the ring is dropped on the
      * end-call target and when the call is missed.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         declineCall();
         chronometerDuration.stop();
         String mess2 = this.chronometerDuration.getText().toString();
@@ -186,7 +186,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
         }
 
         // The chronometer shows this label instead of a time until the call is answered.
-        // unregisterProximitySensor compares against this same text.
+        // rejectCall compares against this same text.
         chronometerDuration.setText(getString(R.string.incoming_call));
         chronometerDuration.stop();
     }
@@ -204,7 +204,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     /**
      * Disabled at once so repeated taps cannot end the call twice. The base passed on is the
-     * answer time set in registerProximitySensor.
+     * answer time set in showAnsweredState.
      */
     public void onEndCallClicked(View view) {
         view.setEnabled(false);
@@ -249,16 +249,16 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
                 float currentY = motionEvent.getRawY();
                 // A release outside both targets resets the ring and restarts the idle indicators.
                 if (isPointInsideView(ringEndCallContainer, currentX, currentY)) {
-                    unregisterProximitySensor();
+                    rejectCall();
                 } else if (isPointInsideView(ringAnswerContainer, currentX, currentY)) {
-                    registerProximitySensor();
+                    showAnsweredState();
                 } else {
                     ringContainer.setAlpha(0.0f);
                     ringContainer.setTranslationY(0.0f);
                     ivHolder.setVisibility(View.VISIBLE);
                     rippleBackground.setVisibility(View.VISIBLE);
                     rippleBackground.startRippleAnimation();
-                    showIncomingCallNotification();
+                    resumeDotAnimations();
                     startRingTimeout();
                 }
                 return true;
@@ -266,7 +266,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
             // Cancel restores the idle state like a release outside both targets, without
             // answering or ending.
             case MotionEvent.ACTION_CANCEL:
-                showIncomingCallNotification();
+                resumeDotAnimations();
 
                 ringContainer.setAlpha(0.0f);
                 ringContainer.setTranslationY(0.0f);
@@ -303,7 +303,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
     /**
