@@ -129,7 +129,7 @@ public class LGAndroid23IncomingCall extends CallScreenActivity {
 
     //region On Click
     // Shows the pressed overlay on touch down and answers or denies on release; the touch is always consumed.
-    public boolean onEndCallTouched(View v, MotionEvent e) {
+    public boolean onTouchPhoneButtons(View v, MotionEvent e) {
         // Only down and up are handled. Move and other actions fall through and are still
         // consumed.
         switch (e.getAction()) {

@@ -56,7 +56,7 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
     // findRequiredView throws if the id is absent. The description string only goes into that
     // error message.
-    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
     target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
     answerCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,15 +65,15 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
         target.onAnswerCallClicked(v);
       }
     });
-    // onEndCallTouched always returns true, which consumes every touch. As a result the click
+    // onTouchPhoneButtons always returns true, which consumes every touch. As a result the click
     // listener above does not fire for touches, and answering happens in the touch handler.
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        return target.onEndCallTouched(v, event);
+        return target.onTouchPhoneButtons(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+    view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
     target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
     denyCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -85,7 +85,7 @@ public class LGAndroid23IncomingCall_ViewBinding implements Unbinder {
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
-        return target.onEndCallTouched(v, event);
+        return target.onTouchPhoneButtons(v, event);
       }
     });
     target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);

@@ -158,7 +158,7 @@ public class LGAndroidApi26IncoingCall extends CallScreenActivity {
 
     //region OnClick
     // Shows the pressed overlay on touch down and answers or denies on release; the touch is always consumed.
-    public boolean onEndCallTouched(View v, MotionEvent e) {
+    public boolean onTouchPhoneButtons(View v, MotionEvent e) {
         // Only down and up are handled. Other actions fall through and are still consumed.
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:

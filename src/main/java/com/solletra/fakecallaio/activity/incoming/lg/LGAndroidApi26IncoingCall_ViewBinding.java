@@ -51,7 +51,7 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
         // The string names every binding made on this view, so keep it in step if a listener is
         // added or removed.
         View view = Utils.findRequiredView(paramView, R.id.fabAnswerCall,
-            "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+            "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
         paramLGAndroidApi26IncoingCall.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'",
             ImageButton.class);
         this.answerButtonView = view;
@@ -63,17 +63,17 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
                 paramLGAndroidApi26IncoingCall.onAnswerCallClicked(paramAnonymousView);
             }
         });
-        // The touch listener sees each event before the view does. Whenever onEndCallTouched
+        // The touch listener sees each event before the view does. Whenever onTouchPhoneButtons
         // returns true, the view's own handling is skipped and the click listener above does not
         // fire for that gesture.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-                return paramLGAndroidApi26IncoingCall.onEndCallTouched(paramAnonymousView, paramAnonymousMotionEvent);
+                return paramLGAndroidApi26IncoingCall.onTouchPhoneButtons(paramAnonymousView, paramAnonymousMotionEvent);
             }
         });
         view = Utils.findRequiredView(paramView, R.id.fabDenyCall,
-            "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+            "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
         paramLGAndroidApi26IncoingCall.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'",
             ImageButton.class);
         this.denyButtonView = view;
@@ -83,12 +83,12 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
                 paramLGAndroidApi26IncoingCall.onDenyCallClicked(paramAnonymousView);
             }
         });
-        // The answer and deny buttons share onEndCallTouched, which receives the touched view to
+        // The answer and deny buttons share onTouchPhoneButtons, which receives the touched view to
         // tell them apart.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-                return paramLGAndroidApi26IncoingCall.onEndCallTouched(paramAnonymousView, paramAnonymousMotionEvent);
+                return paramLGAndroidApi26IncoingCall.onTouchPhoneButtons(paramAnonymousView, paramAnonymousMotionEvent);
             }
         });
         paramLGAndroidApi26IncoingCall.ivBackground = Utils.findRequiredViewAsType(paramView, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);

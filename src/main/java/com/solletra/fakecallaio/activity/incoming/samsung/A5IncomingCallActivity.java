@@ -302,11 +302,11 @@ public class A5IncomingCallActivity extends CallScreenActivity {
     }
 
     /**
-     * Despite the name, this serves the answer and deny buttons. DOWN shows the pressed overlay
+     * Serves the answer and deny buttons. DOWN shows the pressed overlay
      * and UP performs the action. Returning true consumes every event, so touches never reach the
      * click listeners.
      */
-    public boolean onEndCallTouched(View view, MotionEvent event) {
+    public boolean onTouchPhoneButtons(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (view == btnAnswer) {

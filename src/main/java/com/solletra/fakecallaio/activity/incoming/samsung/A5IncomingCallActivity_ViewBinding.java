@@ -55,7 +55,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         View view;
         // This view gets both a click and a touch listener. Because the touch handler always
         // returns true, the click path only runs for clicks not produced by touch.
-        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
         target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         // Kept so unbind can detach the listeners. Otherwise the views would keep referencing the
         // activity.
@@ -71,11 +71,11 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return target.onEndCallTouched(v, event);
+                return target.onTouchPhoneButtons(v, event);
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
         target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         denyCallView = view;
 
@@ -89,7 +89,7 @@ public class A5IncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return target.onEndCallTouched(v, event);
+                return target.onTouchPhoneButtons(v, event);
             }
         });
 

@@ -230,7 +230,7 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
      * Handles touches for the answer and deny buttons, not the end-call button. Down shows the
      * pressed overlay, and up performs the action.
      */
-    public boolean onEndCallTouched(View view, MotionEvent event) {
+    public boolean onTouchPhoneButtons(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if(view == btnAnswer) {

@@ -258,11 +258,11 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     }
 
     /**
-     * Despite its name, this handles the answer and deny buttons only. Press (ACTION_DOWN, 0)
+     * Handles the answer and deny buttons only. Press (ACTION_DOWN, 0)
      * shows that button's overlay, and release (ACTION_UP, 1) performs the action. It returns true
      * for every event, so it consumes the whole gesture.
      */
-    public boolean onEndCallTouched(View view, MotionEvent motionEvent) {
+    public boolean onTouchPhoneButtons(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
         if (action != 0) {
             if (action == 1) {

@@ -56,10 +56,10 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
         activity.rlIncomingCall = Utils.findRequiredViewAsType(view, R.id.rlCallIncomingButtons, "field 'rlIncomingCall'", ConstraintLayout.class);
         activity.ivOverlayAnswer = Utils.findRequiredViewAsType(view, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
         activity.ivOverlayDeny = Utils.findRequiredViewAsType(view, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
-        // Answer gets both a click and a touch listener. Because onEndCallTouched returns true for
+        // Answer gets both a click and a touch listener. Because onTouchPhoneButtons returns true for
         // every event, ordinary touches are consumed there and do not reach the click listener.
         // The click path is used only when a click is performed directly.
-        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        View answerView = Utils.findRequiredView(view, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
         activity.btnAnswer = Utils.castView(answerView, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         this.answerButtonView = answerView;
         answerView.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,10 +71,10 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
         answerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return activity.onEndCallTouched(view, motionEvent);
+                return activity.onTouchPhoneButtons(view, motionEvent);
             }
         });
-        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        View denyView = Utils.findRequiredView(view, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
         activity.btnDeny = Utils.castView(denyView, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         this.denyButtonView = denyView;
         denyView.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,7 +86,7 @@ public class Note9IncomingCallActivity_ViewBinding implements Unbinder {
         denyView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                return activity.onEndCallTouched(view, motionEvent);
+                return activity.onTouchPhoneButtons(view, motionEvent);
             }
         });
         View endCallView = Utils.findRequiredView(view, R.id.fabEndCall, "field 'btnEndCall' and method 'onEndCallClicked'");

@@ -188,7 +188,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
 
     /**
      * One Animation instance drives both views, so they pulse in step. INFINITE with REVERSE makes
-     * it grow and shrink endlessly until onEndCallTouched clears it.
+     * it grow and shrink endlessly until onTouchPhoneButtons clears it.
      */
     private void startPulseAnimations() {
         ivAnswerAnimation.setVisibility(View.VISIBLE);
@@ -344,7 +344,8 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
      * acts. Returning true consumes the event, so the click listeners bound on the same buttons
      * are not reached by touches.
      */
-    public boolean onEndCallTouched(View touchView, MotionEvent motionEvent) {        ivAnswerAnimation.clearAnimation();
+    public boolean onTouchPhoneButtons(View touchView, MotionEvent motionEvent) {
+        ivAnswerAnimation.clearAnimation();
         ivAnswerAnimation.setVisibility(View.INVISIBLE);
         ivDenyAnimation.clearAnimation();
         ivDenyAnimation.setVisibility(View.INVISIBLE);

@@ -54,8 +54,8 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
         View view;
         // Answer gets both a click and a touch listener. Since the touch handler always returns
-        // true, taps run through onEndCallTouched rather than the debounced click.
-        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onEndCallTouched'");
+        // true, taps run through onTouchPhoneButtons rather than the debounced click.
+        view = Utils.findRequiredView(source, R.id.fabAnswerCall, "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
         target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'", ImageButton.class);
         viewAnswerCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,11 +67,11 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return target.onEndCallTouched(v, event);
+                return target.onTouchPhoneButtons(v, event);
             }
         });
         // Deny is wired the same way as answer, with the same touch handler.
-        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onEndCallTouched'");
+        view = Utils.findRequiredView(source, R.id.fabDenyCall, "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
         target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'", ImageButton.class);
         viewDenyCall = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return target.onEndCallTouched(v, event);
+                return target.onTouchPhoneButtons(v, event);
             }
         });
         target.ivAnswerAnimation = Utils.findRequiredViewAsType(source, R.id.answer_animation, "field 'ivAnswerAnimation'", ImageView.class);
