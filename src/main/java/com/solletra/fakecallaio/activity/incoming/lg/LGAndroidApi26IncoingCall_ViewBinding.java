@@ -38,29 +38,29 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
      * performClick.
      */
     @SuppressLint("ClickableViewAccessibility")
-    public LGAndroidApi26IncoingCall_ViewBinding(LGAndroidApi26IncoingCall paramLGAndroidApi26IncoingCall, View paramView) {
-        this.target = paramLGAndroidApi26IncoingCall;
-        paramLGAndroidApi26IncoingCall.rootLayout = Utils.findRequiredViewAsType(paramView, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
-        paramLGAndroidApi26IncoingCall.tvContactName = Utils.findRequiredViewAsType(paramView, R.id.tvContactName, "field 'tvContactName'", TextView.class);
-        paramLGAndroidApi26IncoingCall.tvContactNumber = Utils.findRequiredViewAsType(paramView, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
-        paramLGAndroidApi26IncoingCall.imgContactImage = Utils.findRequiredViewAsType(paramView, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
-        paramLGAndroidApi26IncoingCall.chronometerDuration = Utils.findRequiredViewAsType(paramView, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
-        paramLGAndroidApi26IncoingCall.rlPhoneAnswering = Utils.findRequiredViewAsType(paramView, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
-        paramLGAndroidApi26IncoingCall.ringingLayout = Utils.findRequiredViewAsType(paramView, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
-        paramLGAndroidApi26IncoingCall.gridCallOptions = Utils.findRequiredViewAsType(paramView, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
+    public LGAndroidApi26IncoingCall_ViewBinding(LGAndroidApi26IncoingCall target, View source) {
+        this.target = target;
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", ScrimInsetsFrameLayout.class);
+        target.tvContactName = Utils.findRequiredViewAsType(source, R.id.tvContactName, "field 'tvContactName'", TextView.class);
+        target.tvContactNumber = Utils.findRequiredViewAsType(source, R.id.tvContactNumber, "field 'tvContactNumber'", TextView.class);
+        target.imgContactImage = Utils.findRequiredViewAsType(source, R.id.imgContactImage, "field 'imgContactImage'", CircleImageView.class);
+        target.chronometerDuration = Utils.findRequiredViewAsType(source, R.id.chronometerDuration, "field 'chronometerDuration'", Chronometer.class);
+        target.rlPhoneAnswering = Utils.findRequiredViewAsType(source, R.id.rlPhoneAnswering, "field 'rlPhoneAnswering'", RelativeLayout.class);
+        target.ringingLayout = Utils.findRequiredViewAsType(source, R.id.ringingLayout, "field 'ringingLayout'", Group.class);
+        target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
         // The string names every binding made on this view, so keep it in step if a listener is
         // added or removed.
-        View view = Utils.findRequiredView(paramView, R.id.fabAnswerCall,
+        View view = Utils.findRequiredView(source, R.id.fabAnswerCall,
             "field 'btnAnswer', method 'onAnswerCallClicked', and method 'onTouchPhoneButtons'");
-        paramLGAndroidApi26IncoingCall.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'",
+        target.btnAnswer = Utils.castView(view, R.id.fabAnswerCall, "field 'btnAnswer'",
             ImageButton.class);
         this.answerButtonView = view;
         // ButterKnife's debouncing flag is shared by all its listeners. After a click on any bound
         // button, further clicks are dropped until the re-enable posted to the main thread runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View paramAnonymousView) {
-                paramLGAndroidApi26IncoingCall.onAnswerCallClicked(paramAnonymousView);
+            public void doClick(View v) {
+                target.onAnswerCallClicked(v);
             }
         });
         // The touch listener sees each event before the view does. Whenever onTouchPhoneButtons
@@ -68,48 +68,48 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
         // fire for that gesture.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-                return paramLGAndroidApi26IncoingCall.onTouchPhoneButtons(paramAnonymousView, paramAnonymousMotionEvent);
+            public boolean onTouch(View v, MotionEvent event) {
+                return target.onTouchPhoneButtons(v, event);
             }
         });
-        view = Utils.findRequiredView(paramView, R.id.fabDenyCall,
+        view = Utils.findRequiredView(source, R.id.fabDenyCall,
             "field 'btnDeny', method 'onDenyCallClicked', and method 'onTouchPhoneButtons'");
-        paramLGAndroidApi26IncoingCall.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'",
+        target.btnDeny = Utils.castView(view, R.id.fabDenyCall, "field 'btnDeny'",
             ImageButton.class);
         this.denyButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View paramAnonymousView) {
-                paramLGAndroidApi26IncoingCall.onDenyCallClicked(paramAnonymousView);
+            public void doClick(View v) {
+                target.onDenyCallClicked(v);
             }
         });
         // The answer and deny buttons share onTouchPhoneButtons, which receives the touched view to
         // tell them apart.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View paramAnonymousView, MotionEvent paramAnonymousMotionEvent) {
-                return paramLGAndroidApi26IncoingCall.onTouchPhoneButtons(paramAnonymousView, paramAnonymousMotionEvent);
+            public boolean onTouch(View v, MotionEvent event) {
+                return target.onTouchPhoneButtons(v, event);
             }
         });
-        paramLGAndroidApi26IncoingCall.ivBackground = Utils.findRequiredViewAsType(paramView, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.overlay = Utils.findRequiredView(paramView, R.id.overlay_color, "field 'overlay'");
-        paramLGAndroidApi26IncoingCall.ivOverlayAnswer = Utils.findRequiredViewAsType(paramView, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.ivOverlayDeny = Utils.findRequiredViewAsType(paramView, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
-        paramLGAndroidApi26IncoingCall.rippleBackground = Utils.findRequiredViewAsType(paramView, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
+        target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_wallpaper, "field 'ivBackground'", ImageView.class);
+        target.overlay = Utils.findRequiredView(source, R.id.overlay_color, "field 'overlay'");
+        target.ivOverlayAnswer = Utils.findRequiredViewAsType(source, R.id.bg_fab_answer, "field 'ivOverlayAnswer'", ImageView.class);
+        target.ivOverlayDeny = Utils.findRequiredViewAsType(source, R.id.bg_fab_deny, "field 'ivOverlayDeny'", ImageView.class);
+        target.rippleBackground = Utils.findRequiredViewAsType(source, R.id.rippleAnswer, "field 'rippleBackground'", RippleBackground.class);
         // Speaker and end-call are bound only for their click handlers. The binding keeps these
         // views solely so unbind() can remove the listeners.
-        this.speakerButtonView = Utils.findRequiredView(paramView, R.id.btn_speaker, "method 'onSpeakerClicked'");
+        this.speakerButtonView = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         this.speakerButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View paramAnonymousView) {
-                paramLGAndroidApi26IncoingCall.onSpeakerClicked();
+            public void doClick(View v) {
+                target.onSpeakerClicked();
             }
         });
-        this.endCallButtonView = Utils.findRequiredView(paramView, R.id.fabEndCall, "method 'onEndCallClicked'");
+        this.endCallButtonView = Utils.findRequiredView(source, R.id.fabEndCall, "method 'onEndCallClicked'");
         this.endCallButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View paramAnonymousView) {
-                paramLGAndroidApi26IncoingCall.onEndCallClicked(paramAnonymousView);
+            public void doClick(View v) {
+                target.onEndCallClicked(v);
             }
         });
     }
@@ -120,26 +120,26 @@ public class LGAndroidApi26IncoingCall_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        LGAndroidApi26IncoingCall localLGAndroidApi26IncoingCall = this.target;
-        if (localLGAndroidApi26IncoingCall == null) {
+        LGAndroidApi26IncoingCall target = this.target;
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        localLGAndroidApi26IncoingCall.rootLayout = null;
-        localLGAndroidApi26IncoingCall.tvContactName = null;
-        localLGAndroidApi26IncoingCall.tvContactNumber = null;
-        localLGAndroidApi26IncoingCall.imgContactImage = null;
-        localLGAndroidApi26IncoingCall.chronometerDuration = null;
-        localLGAndroidApi26IncoingCall.rlPhoneAnswering = null;
-        localLGAndroidApi26IncoingCall.ringingLayout = null;
-        localLGAndroidApi26IncoingCall.gridCallOptions = null;
-        localLGAndroidApi26IncoingCall.btnAnswer = null;
-        localLGAndroidApi26IncoingCall.btnDeny = null;
-        localLGAndroidApi26IncoingCall.ivBackground = null;
-        localLGAndroidApi26IncoingCall.overlay = null;
-        localLGAndroidApi26IncoingCall.ivOverlayAnswer = null;
-        localLGAndroidApi26IncoingCall.ivOverlayDeny = null;
-        localLGAndroidApi26IncoingCall.rippleBackground = null;
+        target.rootLayout = null;
+        target.tvContactName = null;
+        target.tvContactNumber = null;
+        target.imgContactImage = null;
+        target.chronometerDuration = null;
+        target.rlPhoneAnswering = null;
+        target.ringingLayout = null;
+        target.gridCallOptions = null;
+        target.btnAnswer = null;
+        target.btnDeny = null;
+        target.ivBackground = null;
+        target.overlay = null;
+        target.ivOverlayAnswer = null;
+        target.ivOverlayDeny = null;
+        target.rippleBackground = null;
         // Only the answer and deny buttons received touch listeners, so only they need both
         // listeners cleared.
         this.answerButtonView.setOnClickListener(null);

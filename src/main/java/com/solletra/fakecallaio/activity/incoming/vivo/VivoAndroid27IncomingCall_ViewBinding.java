@@ -54,8 +54,8 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
         // gesture.
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View p1, MotionEvent p2) {
-                return target.onRingHolderTouched(p2);
+            public boolean onTouch(View v, MotionEvent event) {
+                return target.onRingHolderTouched(event);
             }
         });
         // These two targets are only hit-tested by screen position and need no listener of their
@@ -68,8 +68,8 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
         endCallView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
-                target.onEndCallClicked(p1);
+            public void doClick(View v) {
+                target.onEndCallClicked(v);
             }
         });
         target.ivBackground = Utils.findRequiredViewAsType(source, R.id.bg_incoming_call, "field 'ivBackground'", ImageView.class);
@@ -79,7 +79,7 @@ public class VivoAndroid27IncomingCall_ViewBinding implements Unbinder {
         speakerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p1) {
+            public void doClick(View v) {
                 target.onSpeakerClicked();
             }
         });
