@@ -182,11 +182,11 @@ public class Android6IncomingCallActivity extends CallScreenActivity {
         scaleYAnimator.setRepeatMode(ObjectAnimator.RESTART);
 
         // Opacity follows the same 0, 0, 1, 1 curve, so the ring fades in while it grows.
-        ObjectAnimator alphaYAnimator = ObjectAnimator.ofFloat(ivRingAnimation, "alpha", 0, 0, 1, 1).setDuration(1500);
-        alphaYAnimator.setRepeatCount(ObjectAnimator.INFINITE);
-        alphaYAnimator.setRepeatMode(ObjectAnimator.RESTART);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(ivRingAnimation, "alpha", 0, 0, 1, 1).setDuration(1500);
+        alphaAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+        alphaAnimator.setRepeatMode(ObjectAnimator.RESTART);
 
-        ringAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator, alphaYAnimator);
+        ringAnimatorSet.playTogether(scaleXAnimator, scaleYAnimator, alphaAnimator);
 
         ringAnimatorSet.start();
 

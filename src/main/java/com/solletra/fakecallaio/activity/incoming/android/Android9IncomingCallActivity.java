@@ -77,37 +77,37 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
      */
     private void startIdleAnimations() {
         this.animatorSet = new AnimatorSet();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
-        animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.setDuration(2000L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
-        animator2.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator2.setDuration(2000L);
-        animator2.setRepeatCount(-1);
-        animator2.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
-        animator3.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator3.setDuration(2000L);
-        animator3.setRepeatCount(-1);
-        animator3.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerMoveAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        btnAnswerMoveAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        btnAnswerMoveAnimator.setDuration(2000L);
+        btnAnswerMoveAnimator.setRepeatCount(-1);
+        btnAnswerMoveAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator swipeUpHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        swipeUpHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        swipeUpHintAnimator.setDuration(2000L);
+        swipeUpHintAnimator.setRepeatCount(-1);
+        swipeUpHintAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator swipeDownHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
+        swipeDownHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        swipeDownHintAnimator.setDuration(2000L);
+        swipeDownHintAnimator.setRepeatCount(-1);
+        swipeDownHintAnimator.setRepeatMode(ValueAnimator.RESTART);
         // The first ten keyframes shake the button sideways and the last eight hold it at 0, so
         // the shake fills only the early part of each cycle.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        rotateAnimator.setDuration(2000L);
-        rotateAnimator.setStartDelay(0L);
-        rotateAnimator.setRepeatCount(-1);
-        rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator btnAnswerEnlargeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
-        btnAnswerEnlargeAnimator.setStartDelay(0L);
-        btnAnswerEnlargeAnimator.setRepeatCount(-1);
-        btnAnswerEnlargeAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator btnAnswerEnlargeAnimator2 = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
-        btnAnswerEnlargeAnimator2.setStartDelay(0L);
-        btnAnswerEnlargeAnimator2.setRepeatCount(-1);
-        btnAnswerEnlargeAnimator2.setRepeatMode(ValueAnimator.RESTART);
-        this.animatorSet.playTogether(animator, rotateAnimator, btnAnswerEnlargeAnimator, btnAnswerEnlargeAnimator2, animator2, animator3);
+        ObjectAnimator btnAnswerShakeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        btnAnswerShakeAnimator.setDuration(2000L);
+        btnAnswerShakeAnimator.setStartDelay(0L);
+        btnAnswerShakeAnimator.setRepeatCount(-1);
+        btnAnswerShakeAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeXAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeXAnimator.setStartDelay(0L);
+        btnAnswerEnlargeXAnimator.setRepeatCount(-1);
+        btnAnswerEnlargeXAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeYAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeYAnimator.setStartDelay(0L);
+        btnAnswerEnlargeYAnimator.setRepeatCount(-1);
+        btnAnswerEnlargeYAnimator.setRepeatMode(ValueAnimator.RESTART);
+        this.animatorSet.playTogether(btnAnswerMoveAnimator, btnAnswerShakeAnimator, btnAnswerEnlargeXAnimator, btnAnswerEnlargeYAnimator, swipeUpHintAnimator, swipeDownHintAnimator);
         this.animatorSet.start();
     }
 
@@ -271,8 +271,8 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                         this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                         this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                         this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                        ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
-                        ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList);
+                        ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
+                        ImageViewCompat.setImageTintList(this.ivPhone, defaultColorList);
                         startRingTimeout();
                         startIdleAnimations();
                     }
@@ -285,7 +285,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
 
                 float minY = -250f;
                 float maxY = 200.0f;
-                float maxScale = 135.0f;
+                float maxRotation = 135.0f;
                 float colorRatio = 1.0f;
 
                 // Upward travel stops at -250 px. Downward travel is not clamped here.
@@ -296,19 +296,19 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                     // Rotation grows with downward drag: y = 100 gives 67.5 degrees, capped at 135
                     // from y = 200. The same ratio, capped at 1, drives the green-to-red tint
                     // blend.
-                    this.ivPhone.setRotation(Math.min(maxScale * (y / maxY), maxScale));
-                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
+                    this.ivPhone.setRotation(Math.min(maxRotation * (y / maxY), maxRotation));
+                    float blendRatio = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.parseColor("#e53935"), maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.parseColor("#e53935"), blendRatio)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 } else {
                     // Upward drag uses |y| / 200 as the blend ratio, reaching the full card color
                     // from -200 on.
-                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
-                    this.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), maxDelta));
+                    float blendRatio = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
+                    this.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), blendRatio));
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.WHITE, maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.WHITE, blendRatio)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 }
@@ -317,19 +317,19 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
             this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
             // The release offset comes from raw Y, not from the clamped translation.
-            float y2 = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
-            if (y2 < 0.0f && Math.abs(y2) > 220.0f) {
+            float releaseY = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
+            if (releaseY < 0.0f && Math.abs(releaseY) > 220.0f) {
                 showAnsweredState();
                 return true;
-            } else if (y2 <= 0.0f || y2 <= 180.0f) {
+            } else if (releaseY <= 0.0f || releaseY <= 180.0f) {
                 this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
                 this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
                 this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();
                 this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                 this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                 this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
-                ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList2);
+                ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
+                ImageViewCompat.setImageTintList(this.ivPhone, defaultColorList);
                 startRingTimeout();
                 startIdleAnimations();
                 return true;

@@ -112,11 +112,11 @@ public class HuaweiEMUI8AnimationIncomingCallActivity extends CallScreenActivity
         chronometerDuration.stop();
 
         // Whole seconds since the base, e.g. 2500 ms gives 2 and 900 ms gives 0.
-        long elapsedMillis = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
+        long elapsedSeconds = (SystemClock.elapsedRealtime() - chronometerDuration.getBase()) / 1000;
 
         // With at least one full second elapsed, the final timer text follows the call-ended
         // label; otherwise the label stands alone.
-        if (elapsedMillis > 0) {
+        if (elapsedSeconds > 0) {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + chronometerDuration.getText());
         } else {
             chronometerDuration.setText(getString(R.string.call_ended));

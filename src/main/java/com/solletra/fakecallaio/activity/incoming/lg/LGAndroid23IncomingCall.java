@@ -129,10 +129,10 @@ public class LGAndroid23IncomingCall extends CallScreenActivity {
 
     //region On Click
     // Shows the pressed overlay on touch down and answers or denies on release; the touch is always consumed.
-    public boolean onTouchPhoneButtons(View v, MotionEvent e) {
+    public boolean onTouchPhoneButtons(View v, MotionEvent event) {
         // Only down and up are handled. Move and other actions fall through and are still
         // consumed.
-        switch (e.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 rippleBackground.stopRippleAnimation();
                 if (v == btnAnswer) {

@@ -158,9 +158,9 @@ public class LGAndroidApi26IncoingCall extends CallScreenActivity {
 
     //region OnClick
     // Shows the pressed overlay on touch down and answers or denies on release; the touch is always consumed.
-    public boolean onTouchPhoneButtons(View v, MotionEvent e) {
+    public boolean onTouchPhoneButtons(View v, MotionEvent event) {
         // Only down and up are handled. Other actions fall through and are still consumed.
-        switch (e.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 rippleBackground.stopRippleAnimation();
                 if (v == btnAnswer) {

@@ -85,47 +85,47 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
     private void startIdleAnimations() {
 
         answerAnimators = new AnimatorSet();
-        ObjectAnimator arrowsUpAlpha1 = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
-        arrowsUpAlpha1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpAlpha1.setDuration(500);
-        arrowsUpAlpha1.setRepeatCount(-1);
-        arrowsUpAlpha1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpFadeIn = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
+        arrowsUpFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpFadeIn.setDuration(500);
+        arrowsUpFadeIn.setRepeatCount(-1);
+        arrowsUpFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
         // On the first pass, the arrows fade in over 500 ms, then rise 100 px while fading out
         // over the next 1500 ms. The down arrows mirror this at +100 px.
-        ObjectAnimator arrowsUpTranslationY1 = ObjectAnimator.ofFloat(groupArrowUp, "translationY", new float[]{0.0f, -100.0f});
-        arrowsUpTranslationY1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpTranslationY1.setDuration(1500);
-        arrowsUpTranslationY1.setStartDelay(500);
-        arrowsUpTranslationY1.setRepeatCount(-1);
-        arrowsUpTranslationY1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpTranslationY = ObjectAnimator.ofFloat(groupArrowUp, "translationY", new float[]{0.0f, -100.0f});
+        arrowsUpTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpTranslationY.setDuration(1500);
+        arrowsUpTranslationY.setStartDelay(500);
+        arrowsUpTranslationY.setRepeatCount(-1);
+        arrowsUpTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsUpAlpha2 = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{1.0f, 0.0f});
-        arrowsUpAlpha2.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpAlpha2.setDuration(1500);
-        arrowsUpAlpha2.setStartDelay(500);
-        arrowsUpAlpha2.setRepeatCount(-1);
-        arrowsUpAlpha2.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpFadeOut = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{1.0f, 0.0f});
+        arrowsUpFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpFadeOut.setDuration(1500);
+        arrowsUpFadeOut.setStartDelay(500);
+        arrowsUpFadeOut.setRepeatCount(-1);
+        arrowsUpFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownAlpha1 = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{0.0f, 1.0f});
-        arrowsDownAlpha1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownAlpha1.setDuration(500);
-        arrowsDownAlpha1.setRepeatCount(-1);
-        arrowsDownAlpha1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownFadeIn = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{0.0f, 1.0f});
+        arrowsDownFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownFadeIn.setDuration(500);
+        arrowsDownFadeIn.setRepeatCount(-1);
+        arrowsDownFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownTranslationY1 = ObjectAnimator.ofFloat(groupArrowDown, "translationY", new float[]{0.0f, 100.0f});
-        arrowsDownTranslationY1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownTranslationY1.setDuration(1500);
-        arrowsDownTranslationY1.setStartDelay(500);
-        arrowsDownTranslationY1.setRepeatCount(-1);
-        arrowsDownTranslationY1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownTranslationY = ObjectAnimator.ofFloat(groupArrowDown, "translationY", new float[]{0.0f, 100.0f});
+        arrowsDownTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownTranslationY.setDuration(1500);
+        arrowsDownTranslationY.setStartDelay(500);
+        arrowsDownTranslationY.setRepeatCount(-1);
+        arrowsDownTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownAlpha2 = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{1.0f, 0.0f});
-        arrowsDownAlpha2.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownAlpha2.setDuration(1500);
-        arrowsDownAlpha2.setStartDelay(500);
-        arrowsDownAlpha2.setRepeatCount(-1);
-        arrowsDownAlpha2.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownFadeOut = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{1.0f, 0.0f});
+        arrowsDownFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownFadeOut.setDuration(1500);
+        arrowsDownFadeOut.setStartDelay(500);
+        arrowsDownFadeOut.setRepeatCount(-1);
+        arrowsDownFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
         // Twenty-two swings of 5 degrees either way over 2000 ms, about 91 ms per swing.
         ObjectAnimator phoneShake = ObjectAnimator.ofFloat(ivPhone, "rotation", 0f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f).setDuration(2000);
@@ -145,7 +145,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         btnAnswerAnimY.setRepeatCount(-1);
         btnAnswerAnimY.setRepeatMode(ValueAnimator.RESTART);
 
-        answerAnimators.playTogether(arrowsUpAlpha1, arrowsUpTranslationY1, arrowsUpAlpha2, arrowsDownAlpha1, arrowsDownTranslationY1, arrowsDownAlpha2, phoneShake, btnAnswerAnimX, btnAnswerAnimY);
+        answerAnimators.playTogether(arrowsUpFadeIn, arrowsUpTranslationY, arrowsUpFadeOut, arrowsDownFadeIn, arrowsDownTranslationY, arrowsDownFadeOut, phoneShake, btnAnswerAnimX, btnAnswerAnimY);
 
         answerAnimators.start();
     }
@@ -160,21 +160,21 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         overlayColor.setVisibility(View.VISIBLE);
         overlayColor.animate().alpha(1.0f).translationY(0.0f).setDuration(500).start();
         // Moves the duration text 90dp down with an animated layout change
-        ConstraintSet set = new ConstraintSet();
-        set.clone(callInfo);
-        set.setMargin(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
-        TransitionSet setTransition = new TransitionSet();
-        setTransition.addTransition(new ChangeBounds());
-        Transition slideUpTransition = new Fade(Fade.IN);
-        slideUpTransition.setStartDelay(200L);
-        setTransition.addTransition(slideUpTransition);
-        setTransition.addTransition(new Fade(Fade.OUT));
-        setTransition.addTransition(new ChangeTransform());
-        TransitionSet setTransition2 = setTransition.setInterpolator(new AccelerateInterpolator());
-        setTransition2.setDuration(600L);
-        setTransition2.setOrdering(0);
-        TransitionManager.beginDelayedTransition(callInfo, setTransition2);
-        set.applyTo(callInfo);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(callInfo);
+        constraintSet.setMargin(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new ChangeBounds());
+        Transition fadeIn = new Fade(Fade.IN);
+        fadeIn.setStartDelay(200L);
+        transitionSet.addTransition(fadeIn);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600L);
+        transition.setOrdering(0);
+        TransitionManager.beginDelayedTransition(callInfo, transition);
+        constraintSet.applyTo(callInfo);
     }
 
     /**
@@ -263,8 +263,8 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
     /**
      * Disabling the button first keeps a second tap from calling endCall again.
      */
-    public void onEndCallClicked(View paramView) {
-        paramView.setEnabled(false);
+    public void onEndCallClicked(View view) {
+        view.setEnabled(false);
         chronometerDuration.stop();
         endCall(chronometerDuration.getBase());
         btnEndCall.setVisibility(View.GONE);
@@ -299,18 +299,18 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 if (translationY > 0.0f) {
                     // The progress value is |translation| / 200, capped at 1. For example, 100 px
                     // gives 0.5 and the 180 px answer point gives 0.9.
-                    float abs = Math.min(Math.abs(translationY / 200.0f), 1.0f);
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs)});
+                    float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, progress)});
                     ImageViewCompat.setImageTintList(ivPhone, colorStateList);
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, ContextCompat.getColor(this, R.color.green700), abs));
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, ContextCompat.getColor(this, R.color.green700), progress));
                 } else {
-                    float abs2 = Math.min(Math.abs(translationY / 200.0f), 1.0f);
+                    float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
                     // Rotation follows upward drag at 135 degrees per 200 px, so -100 px gives
                     // -67.5 degrees. It stops at -135.
                     ivPhone.setRotation(Math.max((translationY / 200.0f) * 135.0f, -135.0f));
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, Color.parseColor("#e64e43"), abs2));
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs2)});
-                    ImageViewCompat.setImageTintList(ivPhone, valueOf);
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, Color.parseColor("#e64e43"), progress));
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, progress)});
+                    ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 }
                 return true;
             // A cancelled gesture restores the same idle state as a short release.
@@ -345,8 +345,8 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     ivPhone.animate().rotation(0.0f).setDuration(300).start();
                     btnAnswer.animate().translationY(0.0f).setDuration(200).start();
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
-                    ImageViewCompat.setImageTintList(ivPhone, valueOf);
+                    ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
+                    ImageViewCompat.setImageTintList(ivPhone, defaultColorList);
                     startRingTimeout();
                     startIdleAnimations();
                     return true;

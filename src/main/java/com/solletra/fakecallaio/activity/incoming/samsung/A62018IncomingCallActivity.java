@@ -100,10 +100,10 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         // gradient below is used instead.
         if(!TextUtils.isEmpty(photoUri)) {
             RequestOptions options = new RequestOptions().centerCrop();
-            RequestBuilder thumbnailDrawableRequestBuilder = Glide.with(this).load(photoUri).apply(options);
+            RequestBuilder requestBuilder = Glide.with(this).load(photoUri).apply(options);
 
-            GlidePalette<Drawable> drawableRequestBuilder = GlidePalette.with(photoUri);
-            drawableRequestBuilder.intoCallBack(new BitmapPalette.CallBack() {
+            GlidePalette<Drawable> paletteListener = GlidePalette.with(photoUri);
+            paletteListener.intoCallBack(new BitmapPalette.CallBack() {
                 @Override
                 public void onPaletteLoaded(Palette palette) {
                     // The preference is read again when the palette arrives, so turning it off
@@ -128,7 +128,7 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
                 }
             });
 
-            thumbnailDrawableRequestBuilder.listener(drawableRequestBuilder).into(imgContactImage);
+            requestBuilder.listener(paletteListener).into(imgContactImage);
         }
 
         // With no name, the number takes the name line and the second line is blanked. With a name
@@ -155,15 +155,15 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         }
 
         // Both arrows loop until onAnswerCallClicked clears them.
-        Animation translateAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
-        translateAnimation.setRepeatMode(Animation.RESTART);
-        translateAnimation.setRepeatCount(Animation.INFINITE);
-        ivArrowAnswer.startAnimation(translateAnimation);
+        Animation slideAnimationRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right_infinitive);
+        slideAnimationRight.setRepeatMode(Animation.RESTART);
+        slideAnimationRight.setRepeatCount(Animation.INFINITE);
+        ivArrowAnswer.startAnimation(slideAnimationRight);
 
-        Animation translateAnimation2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
-        translateAnimation2.setRepeatMode(Animation.RESTART);
-        translateAnimation2.setRepeatCount(Animation.INFINITE);
-        ivArrowDeny.startAnimation(translateAnimation2);
+        Animation slideAnimationLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left_infinitive);
+        slideAnimationLeft.setRepeatMode(Animation.RESTART);
+        slideAnimationLeft.setRepeatCount(Animation.INFINITE);
+        ivArrowDeny.startAnimation(slideAnimationLeft);
 
         // Before answering, the chronometer is not ticking, so the incoming-call label stays until
         // it is started.
@@ -342,12 +342,12 @@ public class A62018IncomingCallActivity extends CallScreenActivity {
         TransitionSet transition = new TransitionSet();
         transition.addTransition(new ChangeBounds());
 
-        Transition slide = new Fade(Fade.IN);
-        slide.setStartDelay(200);
-        transition.addTransition(slide);
+        Transition fade = new Fade(Fade.IN);
+        fade.setStartDelay(200);
+        transition.addTransition(fade);
 
-        slide = new Fade(Fade.OUT);
-        transition.addTransition(slide);
+        fade = new Fade(Fade.OUT);
+        transition.addTransition(fade);
 
         transition.addTransition(new ChangeTransform());
 

@@ -87,7 +87,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
     // The looping sets of onCreate, kept so onDestroy can stop them.
     private AnimatorSet arrowsLeftAnimSet;
     private AnimatorSet arrowsRightAnimSet;
-    private AnimatorSet animatorSet;
+    private AnimatorSet loadingAnimatorSet;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -110,15 +110,15 @@ public class Note4LolipopActivity extends CallScreenActivity {
         chronometerDuration.stop();
         // A null or empty photoUri falls back to loading the s5_picture_unknown drawable directly.
         if (!TextUtils.isEmpty(photoUri)) {
-            RequestOptions fGlideRequestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.s5_picture_unknown).error(R.drawable.s5_picture_unknown);
-            Glide.with(this).load(photoUri).apply(fGlideRequestOptions).placeholder(R.drawable.s5_picture_unknown)
+            RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.drawable.s5_picture_unknown).error(R.drawable.s5_picture_unknown);
+            Glide.with(this).load(photoUri).apply(requestOptions).placeholder(R.drawable.s5_picture_unknown)
                     .error(R.drawable.s5_picture_unknown)
                     .into(imgContactImage);
         } else {
-            RequestOptions fGlideRequestOptions = new RequestOptions().centerCrop();
+            RequestOptions requestOptions = new RequestOptions().centerCrop();
             Glide.with(this).load(Integer.valueOf(R.drawable.s5_picture_unknown)).placeholder(R.drawable.s5_picture_unknown)
                     .error(R.drawable.s5_picture_unknown)
-                    .apply(fGlideRequestOptions)
+                    .apply(requestOptions)
                     .into(imgContactImage);
         }
         // With no name, the number goes in the name field and the number field is cleared, so it
@@ -160,18 +160,18 @@ public class Note4LolipopActivity extends CallScreenActivity {
         });
 
         arrowsRightAnimSet.start();
-        animatorSet = new AnimatorSet();
+        loadingAnimatorSet = new AnimatorSet();
         // The dots start at 0, 200 and 400 ms and each runs 800 ms, so one pass lasts 1200 ms.
-        animatorSet.playTogether(fadeIn(loading1, 800, 0), fadeIn(loading2, 800, 200),
+        loadingAnimatorSet.playTogether(fadeIn(loading1, 800, 0), fadeIn(loading2, 800, 200),
                 fadeIn(loading3, 800, 400));
-        animatorSet.addListener(new AnimatorListenerAdapter() {
+        loadingAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                animatorSet.start();
+                loadingAnimatorSet.start();
             }
         });
-        animatorSet.start();
+        loadingAnimatorSet.start();
         // These stay hidden until the call is answered. onAnswerCallClicked shows them.
         btnMenuMore.setVisibility(View.INVISIBLE);
         actionsAboveAvatar.setVisibility(View.INVISIBLE);
@@ -185,8 +185,8 @@ public class Note4LolipopActivity extends CallScreenActivity {
         arrowsLeftAnimSet.cancel();
         arrowsRightAnimSet.removeAllListeners();
         arrowsRightAnimSet.cancel();
-        animatorSet.removeAllListeners();
-        animatorSet.cancel();
+        loadingAnimatorSet.removeAllListeners();
+        loadingAnimatorSet.cancel();
     }
 
     private ObjectAnimator fadeIn(View view, long duration, long delayTime) {
@@ -198,9 +198,9 @@ public class Note4LolipopActivity extends CallScreenActivity {
      * out its delay again.
      */
     private ObjectAnimator fadeAlpha(View view, float alpha, long duration, long delayTime) {
-        ObjectAnimator fadeOut = ObjectAnimator.ofFloat(view, "alpha", alpha, 1f).setDuration(duration);
-        fadeOut.setStartDelay(delayTime);
-        return fadeOut;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "alpha", alpha, 1f).setDuration(duration);
+        animator.setStartDelay(delayTime);
+        return animator;
     }
 
     /**

@@ -96,7 +96,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         this.gridCallOptions.setAlpha(0.0f);
         this.gridCallOptions.animate().alpha(1.0f).setDuration(600).setStartDelay(400L).start();
         // The ripple grows to 25x over 1200 ms. When it ends, the root background takes
-        // gradientEndColor2 and the circle is hidden, so that colour remains as the final
+        // answeredBackgroundColor and the circle is hidden, so that colour remains as the final
         // background.
         this.ivRippleCircle.animate().scaleX(25.0f).scaleY(25.0f).setDuration(1200L).setListener(new Animator.AnimatorListener() {
             @Override
@@ -113,7 +113,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Note9IncomingCallActivity.this.rootLayout.setBackgroundColor(Note9IncomingCallActivity.this.gradientEndColor2);
+                Note9IncomingCallActivity.this.rootLayout.setBackgroundColor(Note9IncomingCallActivity.this.answeredBackgroundColor);
                 Note9IncomingCallActivity.this.ivRippleCircle.setVisibility(View.GONE);
             }
         }).start();
@@ -152,7 +152,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         ButterKnife.bind(this);
         // Read from preferences with note9_end_color as the fallback. It is used only as the
         // background once the answer ripple finishes.
-        this.gradientEndColor2 = PreferenceHelper.getInt("gradient_end_color",
+        this.answeredBackgroundColor = PreferenceHelper.getInt("gradient_end_color",
                 ContextCompat.getColor(this, R.color.note9_end_color));
         if (!TextUtils.isEmpty(this.photoUri)) {
             RequestOptions options = new RequestOptions().centerCrop();
@@ -296,9 +296,9 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
      * The first colour fills the solid background. The gradient runs from the second colour to the
      * first.
      */
-    private void applyGradientColors(int i, int i2) {
-        this.rootLayout.setBackgroundColor(i);
-        this.rootLayoutGradient.setColors(new int[]{i2, i});
+    private void applyGradientColors(int startColor, int endColor) {
+        this.rootLayout.setBackgroundColor(startColor);
+        this.rootLayoutGradient.setColors(new int[]{endColor, startColor});
     }
 
     /**
@@ -327,5 +327,5 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     TextView tvContactNumber;
     TextView tvSendMessage;
 
-    private int gradientEndColor2;
+    private int answeredBackgroundColor;
 }

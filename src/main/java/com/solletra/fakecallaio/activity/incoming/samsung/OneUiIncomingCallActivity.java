@@ -76,14 +76,14 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
     GridLayout gridCallOptions;
     TextView tvSendMessage;
     ImageView ivRippleCircle;
-    CardView cardview_send_message;
+    CardView cardViewSendMessage;
 
     AnimationDrawable callAnimation;
     /**
      * Last end color passed to applyGradient. It is reused as the solid background once the answer
      * ripple finishes.
      */
-    private int gradientEndColor3;
+    private int answeredBackgroundColor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,7 +101,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         ButterKnife.bind(this);
         // Initial value only: applyGradient further down replaces it on every path through
         // onCreate.
-        gradientEndColor3 = PreferenceHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.s10_end_color));
+        answeredBackgroundColor = PreferenceHelper.getInt("gradient_end_color", ContextCompat.getColor(this, R.color.s10_end_color));
 
         // The avatar loads only when a photo URI is set; otherwise the layout's own image stays.
         if (!TextUtils.isEmpty(photoUri)) {
@@ -207,7 +207,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
     private void applyGradient(int startColor, int endColor) {
         rootLayoutGradient.setColors(new int[]{startColor, endColor});
         rootLayout.setBackgroundColor(endColor);
-        gradientEndColor3 = endColor;
+        answeredBackgroundColor = endColor;
     }
 
     @Override
@@ -242,7 +242,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
         // Hides the incoming gradient so the ripple can cover the screen.
         rootLayoutGradient.clearAnimation();
         rootLayoutGradient.setVisibility(View.INVISIBLE);
-        cardview_send_message.setVisibility(View.GONE);
+        cardViewSendMessage.setVisibility(View.GONE);
         tvSendMessage.setVisibility(View.GONE);
         rlPhoneAnswering.setVisibility(View.VISIBLE);
         gridCallOptions.setAlpha(0);
@@ -267,7 +267,7 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
                     public void onAnimationEnd(Animator animation) {
                         if (callAnimation != null && callAnimation.isRunning())
                             callAnimation.stop();
-                        rootLayout.setBackgroundColor(gradientEndColor3);
+                        rootLayout.setBackgroundColor(answeredBackgroundColor);
                         ivRippleCircle.setVisibility(View.GONE);
                     }
 
@@ -305,17 +305,17 @@ public class OneUiIncomingCallActivity extends CallScreenActivity {
 
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new ChangeBounds());
-        Transition transition_slide_left = new Fade(Fade.IN);
-        transition_slide_left.setStartDelay(200);
-        transitionSet.addTransition(transition_slide_left);
+        Transition fadeIn = new Fade(Fade.IN);
+        fadeIn.setStartDelay(200);
+        transitionSet.addTransition(fadeIn);
         transitionSet.addTransition(new Fade(Fade.OUT));
         transitionSet.addTransition(new ChangeTransform());
-        TransitionSet timmer5 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        timmer5.setDuration(600);
-        timmer5.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // This must come before set.applyTo(rlIncomingCall): the current state is captured here and
         // animated toward the constraints applied next.
-        TransitionManager.beginDelayedTransition(rlIncomingCall, timmer5);
+        TransitionManager.beginDelayedTransition(rlIncomingCall, transition);
 
         set.applyTo(rlIncomingCall);
     }

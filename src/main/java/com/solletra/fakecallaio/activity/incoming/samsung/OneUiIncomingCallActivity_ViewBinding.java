@@ -101,7 +101,7 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         target.gridCallOptions = Utils.findRequiredViewAsType(source, R.id.gridCallOptions, "field 'gridCallOptions'", GridLayout.class);
         target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
         target.ivRippleCircle = Utils.findRequiredViewAsType(source, R.id.iv_circle_ripple, "field 'ivRippleCircle'", ImageView.class);
-        target.cardview_send_message = Utils.findRequiredViewAsType(source, R.id.cardview_send_message, "field 'cardview_send_message'", CardView.class);
+        target.cardViewSendMessage = Utils.findRequiredViewAsType(source, R.id.cardview_send_message, "field 'cardViewSendMessage'", CardView.class);
         // Speaker has no field; its view is kept only so its listener can be removed.
         view = Utils.findRequiredView(source, R.id.btn_speaker, "method 'onSpeakerClicked'");
         viewSpeaker = view;
@@ -138,7 +138,7 @@ public class OneUiIncomingCallActivity_ViewBinding implements Unbinder {
         target.gridCallOptions = null;
         target.tvSendMessage = null;
         target.ivRippleCircle = null;
-        target.cardview_send_message = null;
+        target.cardViewSendMessage = null;
 
         // Clearing the listeners stops the views from holding the anonymous handlers, which
         // reference the activity.

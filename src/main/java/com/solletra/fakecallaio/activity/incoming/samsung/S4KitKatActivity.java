@@ -147,10 +147,10 @@ public class S4KitKatActivity extends CallScreenActivity{
     /**
      * Animates alpha from fromAlpha up to fully opaque.
      */
-    private ObjectAnimator createFadeAnimator(View view, float fromAlpha, long durationTimer, long delayTimer) {
+    private ObjectAnimator createFadeAnimator(View view, float fromAlpha, long duration, long startDelay) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", fromAlpha, 1f)
-                .setDuration(durationTimer);
-        objectAnimator.setStartDelay(delayTimer);
+                .setDuration(duration);
+        objectAnimator.setStartDelay(startDelay);
         return objectAnimator;
     }
 

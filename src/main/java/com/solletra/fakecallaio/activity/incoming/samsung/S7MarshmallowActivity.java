@@ -290,11 +290,11 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         fadeOut.setDuration(300);
         transitionSet.addTransition(fadeOut);
         transitionSet.addTransition(new ChangeTransform());
-        TransitionSet transition4 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition4.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // beginDelayedTransition records the current layout, so the constraint changes made after
         // it are animated. Changes made before it would jump without animation.
-        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition4);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
         mCallerInfoConstraintEnd.applyTo(rlIncomingCall);
 
         mCallerInfoConstraint.applyTo(rootConstraintLayout);
@@ -328,11 +328,11 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         fadeOut.setDuration(300);
         transitionSet.addTransition(fadeOut);
         transitionSet.addTransition(new ChangeTransform());
-        TransitionSet transition3 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition3.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // declineCall is invoked from this transition listener rather than directly, so it runs
         // only when the transition calls back.
-        transition3 = transition3.addListener(new TransitionListenerAdapter() {
+        transition = transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(Transition transition) {
                 super.onTransitionEnd(transition);
@@ -340,7 +340,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
                 declineCall();
             }
         });
-        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition3);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
         mCallerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);

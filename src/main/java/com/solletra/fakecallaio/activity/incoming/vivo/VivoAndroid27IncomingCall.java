@@ -121,10 +121,10 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
     public void rejectCall() {
         declineCall();
         chronometerDuration.stop();
-        String mess2 = this.chronometerDuration.getText().toString();
+        String chronometerText = this.chronometerDuration.getText().toString();
         // Still showing the incoming label means the call was never answered, so there is no time
         // to append. Otherwise a display of "00:12" becomes call_ended followed by " 00:12".
-        if (mess2.equalsIgnoreCase(getString(R.string.incoming_call))) {
+        if (chronometerText.equalsIgnoreCase(getString(R.string.incoming_call))) {
             chronometerDuration.setText(getString(R.string.call_ended));
         } else {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + this.chronometerDuration.getText());

@@ -59,7 +59,7 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
     ConstraintLayout rlIncomingCall;
     ImageView ivArrowUp;
     // The endless animators of onCreate, kept so onDestroy can cancel them.
-    private AnimatorSet set;
+    private AnimatorSet arrowAnimatorSet;
     private final List<ObjectAnimator> bounceAnimators = new ArrayList<>();
 
 
@@ -110,16 +110,16 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         animateBounce(btnMessage, 0, -80F);
         // The arrow rises 150 while fading from opaque to clear, then snaps back. It repeats every
         // 1000 ms for the life of the activity.
-        set = new AnimatorSet();
+        arrowAnimatorSet = new AnimatorSet();
         ObjectAnimator moveUpY = ObjectAnimator.ofFloat(ivArrowUp, "translationY", 0f, -150f);
         moveUpY.setRepeatCount(ValueAnimator.INFINITE);
         moveUpY.setRepeatMode(ValueAnimator.RESTART);
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(ivArrowUp, "alpha", 1f, 0f);
         alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
         alphaAnim.setRepeatMode(ValueAnimator.RESTART);
-        set.playTogether(moveUpY, alphaAnim);
-        set.setDuration(1000);
-        set.start();
+        arrowAnimatorSet.playTogether(moveUpY, alphaAnim);
+        arrowAnimatorSet.setDuration(1000);
+        arrowAnimatorSet.start();
 
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
         Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
@@ -143,7 +143,7 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        set.cancel();
+        arrowAnimatorSet.cancel();
         for (ObjectAnimator bounce : bounceAnimators) {
             bounce.cancel();
         }
