@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
@@ -80,32 +81,32 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
         ObjectAnimator btnAnswerMoveAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
         btnAnswerMoveAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         btnAnswerMoveAnimator.setDuration(2000L);
-        btnAnswerMoveAnimator.setRepeatCount(-1);
+        btnAnswerMoveAnimator.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerMoveAnimator.setRepeatMode(ValueAnimator.RESTART);
         ObjectAnimator swipeUpHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
         swipeUpHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         swipeUpHintAnimator.setDuration(2000L);
-        swipeUpHintAnimator.setRepeatCount(-1);
+        swipeUpHintAnimator.setRepeatCount(ValueAnimator.INFINITE);
         swipeUpHintAnimator.setRepeatMode(ValueAnimator.RESTART);
         ObjectAnimator swipeDownHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
         swipeDownHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         swipeDownHintAnimator.setDuration(2000L);
-        swipeDownHintAnimator.setRepeatCount(-1);
+        swipeDownHintAnimator.setRepeatCount(ValueAnimator.INFINITE);
         swipeDownHintAnimator.setRepeatMode(ValueAnimator.RESTART);
         // The first ten keyframes shake the button sideways and the last eight hold it at 0, so
         // the shake fills only the early part of each cycle.
         ObjectAnimator btnAnswerShakeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
         btnAnswerShakeAnimator.setDuration(2000L);
         btnAnswerShakeAnimator.setStartDelay(0L);
-        btnAnswerShakeAnimator.setRepeatCount(-1);
+        btnAnswerShakeAnimator.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerShakeAnimator.setRepeatMode(ValueAnimator.RESTART);
         ObjectAnimator btnAnswerEnlargeXAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
         btnAnswerEnlargeXAnimator.setStartDelay(0L);
-        btnAnswerEnlargeXAnimator.setRepeatCount(-1);
+        btnAnswerEnlargeXAnimator.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerEnlargeXAnimator.setRepeatMode(ValueAnimator.RESTART);
         ObjectAnimator btnAnswerEnlargeYAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
         btnAnswerEnlargeYAnimator.setStartDelay(0L);
-        btnAnswerEnlargeYAnimator.setRepeatCount(-1);
+        btnAnswerEnlargeYAnimator.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerEnlargeYAnimator.setRepeatMode(ValueAnimator.RESTART);
         this.animatorSet.playTogether(btnAnswerMoveAnimator, btnAnswerShakeAnimator, btnAnswerEnlargeXAnimator, btnAnswerEnlargeYAnimator, swipeUpHintAnimator, swipeDownHintAnimator);
         this.animatorSet.start();
@@ -174,10 +175,10 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(2050);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         // setContentView must come before ButterKnife.bind, and bind must come before every field
         // access below.
@@ -255,16 +256,16 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
 
 
     /**
-     * Every event is consumed. Action 0 records the start point, action 2 drags, and action 1
-     * decides between answer, decline and snap-back. Action 3 restores the idle state the same way
-     * a short release does.
+     * Every event is consumed. ACTION_DOWN records the start point, ACTION_MOVE drags, and
+     * ACTION_UP decides between answer, decline and snap-back. ACTION_CANCEL restores the idle
+     * state the same way a short release does.
      */
     public boolean onTouchBtnAnswer(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
                         this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
                         this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();

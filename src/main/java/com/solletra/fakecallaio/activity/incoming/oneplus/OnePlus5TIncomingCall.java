@@ -88,7 +88,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         ObjectAnimator arrowsUpFadeIn = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
         arrowsUpFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsUpFadeIn.setDuration(500);
-        arrowsUpFadeIn.setRepeatCount(-1);
+        arrowsUpFadeIn.setRepeatCount(ValueAnimator.INFINITE);
         arrowsUpFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
         // On the first pass, the arrows fade in over 500 ms, then rise 100 px while fading out
@@ -97,52 +97,52 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         arrowsUpTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsUpTranslationY.setDuration(1500);
         arrowsUpTranslationY.setStartDelay(500);
-        arrowsUpTranslationY.setRepeatCount(-1);
+        arrowsUpTranslationY.setRepeatCount(ValueAnimator.INFINITE);
         arrowsUpTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator arrowsUpFadeOut = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{1.0f, 0.0f});
         arrowsUpFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsUpFadeOut.setDuration(1500);
         arrowsUpFadeOut.setStartDelay(500);
-        arrowsUpFadeOut.setRepeatCount(-1);
+        arrowsUpFadeOut.setRepeatCount(ValueAnimator.INFINITE);
         arrowsUpFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator arrowsDownFadeIn = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{0.0f, 1.0f});
         arrowsDownFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsDownFadeIn.setDuration(500);
-        arrowsDownFadeIn.setRepeatCount(-1);
+        arrowsDownFadeIn.setRepeatCount(ValueAnimator.INFINITE);
         arrowsDownFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator arrowsDownTranslationY = ObjectAnimator.ofFloat(groupArrowDown, "translationY", new float[]{0.0f, 100.0f});
         arrowsDownTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsDownTranslationY.setDuration(1500);
         arrowsDownTranslationY.setStartDelay(500);
-        arrowsDownTranslationY.setRepeatCount(-1);
+        arrowsDownTranslationY.setRepeatCount(ValueAnimator.INFINITE);
         arrowsDownTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator arrowsDownFadeOut = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{1.0f, 0.0f});
         arrowsDownFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
         arrowsDownFadeOut.setDuration(1500);
         arrowsDownFadeOut.setStartDelay(500);
-        arrowsDownFadeOut.setRepeatCount(-1);
+        arrowsDownFadeOut.setRepeatCount(ValueAnimator.INFINITE);
         arrowsDownFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
         // Twenty-two swings of 5 degrees either way over 2000 ms, about 91 ms per swing.
         ObjectAnimator phoneShake = ObjectAnimator.ofFloat(ivPhone, "rotation", 0f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f).setDuration(2000);
         phoneShake.setStartDelay(0);
-        phoneShake.setRepeatCount(-1);
+        phoneShake.setRepeatCount(ValueAnimator.INFINITE);
         phoneShake.setRepeatMode(ValueAnimator.RESTART);
 
         // The card pulses to 110% and back every 2 s. ACTION_DOWN resets the scale because
         // cancelling can leave it mid-pulse.
         ObjectAnimator btnAnswerAnimX = ObjectAnimator.ofFloat(btnAnswer, "scaleX", new float[]{1.0f, 1.1f, 1.0f}).setDuration(2000);
         btnAnswerAnimX.setStartDelay(0);
-        btnAnswerAnimX.setRepeatCount(-1);
+        btnAnswerAnimX.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerAnimX.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator btnAnswerAnimY = ObjectAnimator.ofFloat(btnAnswer, "scaleY", new float[]{1.0f, 1.1f, 1.0f}).setDuration(2000);
         btnAnswerAnimY.setStartDelay(0);
-        btnAnswerAnimY.setRepeatCount(-1);
+        btnAnswerAnimY.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerAnimY.setRepeatMode(ValueAnimator.RESTART);
 
         answerAnimators.playTogether(arrowsUpFadeIn, arrowsUpTranslationY, arrowsUpFadeOut, arrowsDownFadeIn, arrowsDownTranslationY, arrowsDownFadeOut, phoneShake, btnAnswerAnimX, btnAnswerAnimY);
@@ -162,7 +162,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         // Moves the duration text 90dp down with an animated layout change
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(callInfo);
-        constraintSet.setMargin(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
+        constraintSet.setMargin(R.id.chronometerDuration, ConstraintSet.TOP, (int) DensityUtil.dpToPx(90.0f, this));
         TransitionSet transitionSet = new TransitionSet();
         transitionSet.addTransition(new ChangeBounds());
         Transition fadeIn = new Fade(Fade.IN);
@@ -172,7 +172,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
         transitionSet.addTransition(new ChangeTransform());
         TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
         transition.setDuration(600L);
-        transition.setOrdering(0);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         TransitionManager.beginDelayedTransition(callInfo, transition);
         constraintSet.applyTo(callInfo);
     }
@@ -300,16 +300,16 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     // The progress value is |translation| / 200, capped at 1. For example, 100 px
                     // gives 0.5 and the 180 px answer point gives 0.9.
                     float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, progress)});
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), Color.WHITE, progress)});
                     ImageViewCompat.setImageTintList(ivPhone, colorStateList);
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, ContextCompat.getColor(this, R.color.green700), progress));
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), progress));
                 } else {
                     float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
                     // Rotation follows upward drag at 135 degrees per 200 px, so -100 px gives
                     // -67.5 degrees. It stops at -135.
                     ivPhone.setRotation(Math.max((translationY / 200.0f) * 135.0f, -135.0f));
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, Color.parseColor("#e64e43"), progress));
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, progress)});
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, Color.parseColor("#e64e43"), progress));
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), Color.WHITE, progress)});
                     ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 }
                 return true;
@@ -319,8 +319,8 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 tvSwipeDownToReject.setVisibility(View.VISIBLE);
                 ivPhone.animate().rotation(0.0f).setDuration(300).start();
                 btnAnswer.animate().translationY(0.0f).setDuration(200).start();
-                btnAnswer.setCardBackgroundColor(-1);
-                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
+                btnAnswer.setCardBackgroundColor(Color.WHITE);
+                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                 ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 startRingTimeout();
                 startIdleAnimations();
@@ -345,7 +345,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     ivPhone.animate().rotation(0.0f).setDuration(300).start();
                     btnAnswer.animate().translationY(0.0f).setDuration(200).start();
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
-                    ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
+                    ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                     ImageViewCompat.setImageTintList(ivPhone, defaultColorList);
                     startRingTimeout();
                     startIdleAnimations();

@@ -95,7 +95,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
             // hide the navigation bar, immersive mode
-            getWindow().getDecorView().setSystemUiVisibility(0x00000802);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.darker_green_note4));

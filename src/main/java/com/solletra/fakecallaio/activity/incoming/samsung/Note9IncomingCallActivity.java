@@ -1,6 +1,7 @@
 package com.solletra.fakecallaio.activity.incoming.samsung;
 
 import android.animation.Animator;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -144,9 +146,9 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The window flag and system UI visibility are applied only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
-            getWindow().getDecorView().setSystemUiVisibility(2050);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(R.layout.activity_note9_incoming_call);
         ButterKnife.bind(this);
@@ -165,19 +167,19 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
                 if (palette != null && isActivityAlive()) {
                     int primaryColor;
                     if (palette.getDarkMutedSwatch() != null) {
-                        primaryColor = palette.getDarkMutedColor(-1);
+                        primaryColor = palette.getDarkMutedColor(Color.WHITE);
                     } else {
-                        primaryColor = -1;
+                        primaryColor = Color.WHITE;
                     }
                     int secondaryColor;
                     if (palette.getLightVibrantSwatch() != null) {
-                        secondaryColor = palette.getLightVibrantColor(-1);
+                        secondaryColor = palette.getLightVibrantColor(Color.WHITE);
                     } else {
-                        secondaryColor = -7829368;
+                        secondaryColor = Color.GRAY;
                     }
                     // If both swatches are missing, both fallbacks hold and the current colours
                     // are kept instead of being replaced by the defaults.
-                    if (primaryColor == -1 && secondaryColor == -7829368) {
+                    if (primaryColor == Color.WHITE && secondaryColor == Color.GRAY) {
                         return;
                     }
                     applyGradientColors(primaryColor, secondaryColor);
@@ -264,8 +266,8 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
      */
     public boolean onTouchPhoneButtons(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (view == this.btnAnswer) {
                     onAnswerCallClicked(view);
                 } else if (view == this.btnDeny) {

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -72,7 +73,7 @@ public class S4KitKatActivity extends CallScreenActivity{
                             | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            getWindow().setStatusBarColor(0xFF000000);
+            getWindow().setStatusBarColor(Color.BLACK);
         }
         setContentView(R.layout.activity_s4_kitkat_incoming_call);
         ButterKnife.bind(this);

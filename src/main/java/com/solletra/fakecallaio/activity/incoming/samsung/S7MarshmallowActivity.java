@@ -273,9 +273,8 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         // Animate the contact info at the top of the screen.
         ConstraintSet mCallerInfoConstraint = new ConstraintSet();
         mCallerInfoConstraint.clone(rootConstraintLayout);
-        // Ties the bottom of green_layout to the top of guideline2 with no margin; in
-        // ConstraintSet, 3 is TOP and 4 is BOTTOM.
-        mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        // Ties the bottom of green_layout to the top of guideline2 with no margin.
+        mCallerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
         ConstraintSet mCallerInfoConstraintEnd = new ConstraintSet();
         mCallerInfoConstraintEnd.clone(this, R.layout.layout_s7_phone_actions_actived);
@@ -315,7 +314,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         // Animate the contact info at the top of the screen.
         ConstraintSet mCallerInfoConstraint = new ConstraintSet();
         mCallerInfoConstraint.clone(rootConstraintLayout);
-        mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        mCallerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
         TransitionSet transitionSet = new TransitionSet();
         Transition changeBounds = new ChangeBounds();
