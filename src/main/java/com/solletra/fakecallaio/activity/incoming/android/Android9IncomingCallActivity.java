@@ -345,7 +345,6 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             this.tvSwipeUpToAnswer.setVisibility(View.GONE);
             this.tvSwipeDownToReject.setVisibility(View.GONE);
             cancelRingTimeout();
-            motionEvent.getRawX();
             this.touchDownY = motionEvent.getRawY();
             this.btnAnswer.setScaleX(1.0f);
             this.btnAnswer.setScaleY(1.0f);

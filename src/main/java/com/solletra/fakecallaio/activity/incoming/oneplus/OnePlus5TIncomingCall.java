@@ -287,7 +287,6 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 // The ring timeout is paused while the finger is down. It is restarted by any
                 // cancel or release that neither answers nor declines.
                 cancelRingTimeout();
-                event.getRawX();
                 downRawY = event.getRawY();
                 btnAnswer.setScaleX(1.0f);
                 btnAnswer.setScaleY(1.0f);

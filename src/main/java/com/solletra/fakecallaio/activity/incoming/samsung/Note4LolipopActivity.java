@@ -116,7 +116,7 @@ public class Note4LolipopActivity extends CallScreenActivity {
                     .into(imgContactImage);
         } else {
             RequestOptions requestOptions = new RequestOptions().centerCrop();
-            Glide.with(this).load(Integer.valueOf(R.drawable.s5_picture_unknown)).placeholder(R.drawable.s5_picture_unknown)
+            Glide.with(this).load(R.drawable.s5_picture_unknown).placeholder(R.drawable.s5_picture_unknown)
                     .error(R.drawable.s5_picture_unknown)
                     .apply(requestOptions)
                     .into(imgContactImage);

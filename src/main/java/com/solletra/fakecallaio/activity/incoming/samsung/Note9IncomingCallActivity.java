@@ -2,7 +2,6 @@ package com.solletra.fakecallaio.activity.incoming.samsung;
 
 import android.animation.Animator;
 import android.graphics.Color;
-import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -60,7 +59,6 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment endCallFragment = new EndCallFragment();
         Bundle bundle = new Bundle();
-        String photoUri = this.photoUri;
         // The photo key is added only when a URI exists. The contact fields below are put even
         // when they are null.
         if (photoUri != null) {
@@ -283,8 +281,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     }
 
     public void onSpeakerClicked() {
-        AudioManager manager = audioManager;
-        manager.setSpeakerphoneOn(!manager.isSpeakerphoneOn());
+        audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
     }
 
     @Override

@@ -358,8 +358,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         // Stop the timer.
         chronometerDuration.stop();
 
-        long time = chronometerDuration.getBase();
-        endCall(time);
+        endCall(chronometerDuration.getBase());
     }
 
     /**

@@ -25,7 +25,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
@@ -179,10 +178,10 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
             } else {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                 Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                Glide.with(this)
                         .load(wallpaperDrawable)
-                        .transform(new BlurTransformation(25, 10));
-                requestBuilder.into(ivBackground);
+                        .transform(new BlurTransformation(25, 10))
+                        .into(ivBackground);
             }
         }
 

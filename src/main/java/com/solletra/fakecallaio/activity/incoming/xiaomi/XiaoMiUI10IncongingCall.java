@@ -112,7 +112,7 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         arrowAnimatorSet.start();
 
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_miui10).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -156,7 +156,7 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         rlPhoneAnswering.setVisibility(View.VISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_miui10).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -201,6 +201,6 @@ public class XiaoMiUI10IncongingCall extends CallScreenActivity {
         gridCallOptions.setVisibility(View.INVISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_miui10).error(R.drawable.bg_xiaomi_miui10);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_miui10)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_miui10).apply(defaultOptions).into(this.bgPhoneCall);
     }
 }

@@ -122,7 +122,7 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         arrowAnimatorSet.start();
 
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -166,7 +166,7 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         rlPhoneAnswering.setVisibility(View.VISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(defaultOptions).into(this.bgPhoneCall);
     }
 
     /**
@@ -212,6 +212,6 @@ public class XiaoMiUI9IncomingCall extends CallScreenActivity {
         gridCallOptions.setVisibility(View.INVISIBLE);
         rlIncomingCall.setVisibility(View.GONE);
         RequestOptions defaultOptions = new RequestOptions().centerCrop().placeholder(R.drawable.bg_xiaomi_answering).error(R.drawable.bg_xiaomi_answering);
-        Glide.with(this).load(Integer.valueOf(R.drawable.bg_xiaomi_answering)).apply(defaultOptions).into(this.bgPhoneCall);
+        Glide.with(this).load(R.drawable.bg_xiaomi_answering).apply(defaultOptions).into(this.bgPhoneCall);
     }
 }
