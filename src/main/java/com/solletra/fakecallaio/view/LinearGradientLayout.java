@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 
 import com.solletra.fakecall.aio.R;
 
+import timber.log.Timber;
+
 /**
  * FrameLayout that paints a diagonal two-colour gradient and shifts it on every frame.
  */
@@ -72,7 +74,7 @@ public class LinearGradientLayout extends FrameLayout {
         // gradient filled; after 10 frames it is moved by (-600, -600).
         offset = advanceOffset(60.0F);
         matrix.setTranslate(-offset, -offset);
-        timber.log.Timber.d("translate: " + offset);
+        Timber.d("translate: " + offset);
         gradient.setLocalMatrix(matrix);
         canvas.drawRect(bounds, paint);
         // Asks for the next frame, so the animation keeps running.

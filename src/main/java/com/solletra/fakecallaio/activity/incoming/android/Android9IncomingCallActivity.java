@@ -39,6 +39,8 @@ import com.garretra.fakecall.util.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import timber.log.Timber;
+
 /**
  * Incoming-call screen with a draggable answer button. Releasing more than 220 px above the start
  * answers, more than 180 px below declines, and anything in between snaps back.
@@ -229,7 +231,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             this.ivBackground.setImageDrawable(wallpaperManager.getDrawable());
         } else {
-            timber.log.Timber.d("ImagePath: " + imagePath);
+            Timber.d("ImagePath: " + imagePath);
             GlideApp.with(this).load(imagePath).into(this.ivBackground);
         }
         startIdleAnimations();
@@ -282,7 +284,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                 // Raw screen Y is used because the button being dragged moves under the finger, so
                 // view-relative Y would shift with it.
                 float y = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
-                timber.log.Timber.d("translationY: " + y);
+                Timber.d("translationY: " + y);
 
                 float minY = -250f;
                 float maxY = 200.0f;

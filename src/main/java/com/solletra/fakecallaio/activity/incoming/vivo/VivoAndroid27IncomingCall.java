@@ -40,6 +40,8 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
+import timber.log.Timber;
+
 /**
  * Full-screen incoming-call screen. The user drags the ring onto the end-call or answer target,
  * and a release anywhere else snaps it back. While idle, the dot rows animate in a loop.
@@ -216,7 +218,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     public boolean onRingHolderTouched(MotionEvent motionEvent) {
 
-        timber.log.Timber.d("onTouched");
+        Timber.d("onTouched");
         // Every branch returns true. Consuming ACTION_DOWN is what lets this view receive the MOVE
         // and UP events that follow.
         switch (motionEvent.getAction()) {
