@@ -28,8 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * iOS 12 style incoming-call screen. A shimmering "slide to answer" track answers when its knob is
- * dragged past half the track; decline, end and speaker are plain buttons. Written from its view
- * binding, after the Oppo screen (buttons, background) and the Android 9 screen (drag).
+ * dragged past half the track; decline, end and speaker are plain buttons.
  */
 public class iOS12IncomingCallShimmerActivity extends CallScreenActivity {
 
