@@ -271,13 +271,13 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         btnEndCall.setAlpha(0);
 
         // Animate the contact info at the top of the screen.
-        ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.clone(rootConstraintLayout);
+        ConstraintSet callerInfoConstraint = new ConstraintSet();
+        callerInfoConstraint.clone(rootConstraintLayout);
         // Ties the bottom of green_layout to the top of guideline2 with no margin.
-        mCallerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
+        callerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
-        ConstraintSet mCallerInfoConstraintEnd = new ConstraintSet();
-        mCallerInfoConstraintEnd.clone(this, R.layout.layout_s7_phone_actions_actived);
+        ConstraintSet phoneActionsConstraint = new ConstraintSet();
+        phoneActionsConstraint.clone(this, R.layout.layout_s7_phone_actions_actived);
         TransitionSet transitionSet = new TransitionSet();
         Transition changeBounds = new ChangeBounds();
         changeBounds.setDuration(600);
@@ -294,9 +294,9 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         // beginDelayedTransition records the current layout, so the constraint changes made after
         // it are animated. Changes made before it would jump without animation.
         TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
-        mCallerInfoConstraintEnd.applyTo(rlIncomingCall);
+        phoneActionsConstraint.applyTo(rlIncomingCall);
 
-        mCallerInfoConstraint.applyTo(rootConstraintLayout);
+        callerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
@@ -312,9 +312,9 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         chronometerDuration.setText("");
 
         // Animate the contact info at the top of the screen.
-        ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.clone(rootConstraintLayout);
-        mCallerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
+        ConstraintSet callerInfoConstraint = new ConstraintSet();
+        callerInfoConstraint.clone(rootConstraintLayout);
+        callerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
         TransitionSet transitionSet = new TransitionSet();
         Transition changeBounds = new ChangeBounds();
@@ -340,7 +340,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
             }
         });
         TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
-        mCallerInfoConstraint.applyTo(rootConstraintLayout);
+        callerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
