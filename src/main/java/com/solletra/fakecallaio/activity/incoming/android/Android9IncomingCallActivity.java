@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
@@ -37,6 +38,8 @@ import com.garretra.fakecall.common.GlideApp;
 import com.garretra.fakecall.util.PreferenceHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+
+import timber.log.Timber;
 
 /**
  * Incoming-call screen with a draggable answer button. Releasing more than 220 px above the start
@@ -75,39 +78,39 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
      * running set is not cancelled here, so callers run cancelIdleAnimations() first when one may
      * still be going.
      */
-    private void registerProximitySensor() {
+    private void startIdleAnimations() {
         this.animatorSet = new AnimatorSet();
-        ObjectAnimator animator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
-        animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.setDuration(2000L);
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
-        animator2.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator2.setDuration(2000L);
-        animator2.setRepeatCount(-1);
-        animator2.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator animator3 = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
-        animator3.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator3.setDuration(2000L);
-        animator3.setRepeatCount(-1);
-        animator3.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerMoveAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        btnAnswerMoveAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        btnAnswerMoveAnimator.setDuration(2000L);
+        btnAnswerMoveAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        btnAnswerMoveAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator swipeUpHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeUpToAnswer, "translationY", 0.0f, -170.0f, 0.0f);
+        swipeUpHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        swipeUpHintAnimator.setDuration(2000L);
+        swipeUpHintAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        swipeUpHintAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator swipeDownHintAnimator = ObjectAnimator.ofFloat(this.tvSwipeDownToReject, "alpha", 1.0f, 0.0f, 1.0f);
+        swipeDownHintAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        swipeDownHintAnimator.setDuration(2000L);
+        swipeDownHintAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        swipeDownHintAnimator.setRepeatMode(ValueAnimator.RESTART);
         // The first ten keyframes shake the button sideways and the last eight hold it at 0, so
         // the shake fills only the early part of each cycle.
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        rotateAnimator.setDuration(2000L);
-        rotateAnimator.setStartDelay(0L);
-        rotateAnimator.setRepeatCount(-1);
-        rotateAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator btnAnswerEnlargeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
-        btnAnswerEnlargeAnimator.setStartDelay(0L);
-        btnAnswerEnlargeAnimator.setRepeatCount(-1);
-        btnAnswerEnlargeAnimator.setRepeatMode(ValueAnimator.RESTART);
-        ObjectAnimator btnAnswerEnlargeAnimator2 = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
-        btnAnswerEnlargeAnimator2.setStartDelay(0L);
-        btnAnswerEnlargeAnimator2.setRepeatCount(-1);
-        btnAnswerEnlargeAnimator2.setRepeatMode(ValueAnimator.RESTART);
-        this.animatorSet.playTogether(animator, rotateAnimator, btnAnswerEnlargeAnimator, btnAnswerEnlargeAnimator2, animator2, animator3);
+        ObjectAnimator btnAnswerShakeAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "translationX", 0.0f, 3.0f, -3.0f, 5.0f, -5.0f, 10.0f, -10.0f, 5.0f, -5.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        btnAnswerShakeAnimator.setDuration(2000L);
+        btnAnswerShakeAnimator.setStartDelay(0L);
+        btnAnswerShakeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        btnAnswerShakeAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeXAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleX", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeXAnimator.setStartDelay(0L);
+        btnAnswerEnlargeXAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        btnAnswerEnlargeXAnimator.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator btnAnswerEnlargeYAnimator = ObjectAnimator.ofFloat(this.btnAnswer, "scaleY", 1.0f, 1.1f, 1.0f).setDuration(2000L);
+        btnAnswerEnlargeYAnimator.setStartDelay(0L);
+        btnAnswerEnlargeYAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        btnAnswerEnlargeYAnimator.setRepeatMode(ValueAnimator.RESTART);
+        this.animatorSet.playTogether(btnAnswerMoveAnimator, btnAnswerShakeAnimator, btnAnswerEnlargeXAnimator, btnAnswerEnlargeYAnimator, swipeUpHintAnimator, swipeDownHintAnimator);
         this.animatorSet.start();
     }
 
@@ -115,7 +118,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
      * Answers the call and starts the duration clock from now. onEndCallClicked later passes this
      * base to endCall.
      */
-    private void showIncomingCallNotification() {
+    private void showAnsweredState() {
         answerCall();
         this.chronometerDuration.setBase(SystemClock.elapsedRealtime());
         this.chronometerDuration.start();
@@ -124,7 +127,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     }
 
     /**
-     * Nulling the field makes repeated calls harmless and lets registerProximitySensor start
+     * Nulling the field makes repeated calls harmless and lets startIdleAnimations start
      * fresh.
      */
     private void cancelIdleAnimations() {
@@ -162,7 +165,7 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     /**
      * Declines the call as well as stopping the idle loop and hiding the answer controls.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         cancelIdleAnimations();
         declineCall();
         this.chronometerDuration.stop();
@@ -174,10 +177,10 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             View decorView = getWindow().getDecorView();
-            decorView.setSystemUiVisibility(2050);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         // setContentView must come before ButterKnife.bind, and bind must come before every field
         // access below.
@@ -228,17 +231,17 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
             this.ivBackground.setImageDrawable(wallpaperManager.getDrawable());
         } else {
-            timber.log.Timber.d("ImagePath: " + imagePath);
+            Timber.d("ImagePath: " + imagePath);
             GlideApp.with(this).load(imagePath).into(this.ivBackground);
         }
-        registerProximitySensor();
+        startIdleAnimations();
         this.firebaseAnalytics.setCurrentScreen(this, "Android9IncomingCallActivity", null);
 
     }
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
     public void onEndCallClicked(View v) {
@@ -255,37 +258,37 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
 
 
     /**
-     * Every event is consumed. Action 0 records the start point, action 2 drags, and action 1
-     * decides between answer, decline and snap-back. Action 3 restores the idle state the same way
-     * a short release does.
+     * Every event is consumed. ACTION_DOWN records the start point, ACTION_MOVE drags, and
+     * ACTION_UP decides between answer, decline and snap-back. ACTION_CANCEL restores the idle
+     * state the same way a short release does.
      */
     public boolean onTouchBtnAnswer(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
-                    if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action == MotionEvent.ACTION_CANCEL) {
                         this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
                         this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
                         this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();
                         this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                         this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                         this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                        ColorStateList myDefaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
-                        ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList);
+                        ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
+                        ImageViewCompat.setImageTintList(this.ivPhone, defaultColorList);
                         startRingTimeout();
-                        registerProximitySensor();
+                        startIdleAnimations();
                     }
                     return true;
                 }
                 // Raw screen Y is used because the button being dragged moves under the finger, so
                 // view-relative Y would shift with it.
                 float y = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
-                timber.log.Timber.d("translationY: " + y);
+                Timber.d("translationY: " + y);
 
                 float minY = -250f;
                 float maxY = 200.0f;
-                float maxScale = 135.0f;
+                float maxRotation = 135.0f;
                 float colorRatio = 1.0f;
 
                 // Upward travel stops at -250 px. Downward travel is not clamped here.
@@ -296,19 +299,19 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
                     // Rotation grows with downward drag: y = 100 gives 67.5 degrees, capped at 135
                     // from y = 200. The same ratio, capped at 1, drives the green-to-red tint
                     // blend.
-                    this.ivPhone.setRotation(Math.min(maxScale * (y / maxY), maxScale));
-                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
+                    this.ivPhone.setRotation(Math.min(maxRotation * (y / maxY), maxRotation));
+                    float blendRatio = Math.min(Math.abs(y / maxY), colorRatio); //End-Call Red
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.parseColor("#e53935"), maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.parseColor("#e53935"), blendRatio)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 } else {
                     // Upward drag uses |y| / 200 as the blend ratio, reaching the full card color
                     // from -200 on.
-                    float maxDelta = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
-                    this.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), maxDelta));
+                    float blendRatio = Math.min(Math.abs(y / maxY), colorRatio); //Service Green
+                    this.btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), blendRatio));
                     ColorStateList animatedColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{
-                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.WHITE, maxDelta)
+                            ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.green700), Color.WHITE, blendRatio)
                     });
                     ImageViewCompat.setImageTintList(this.ivPhone, animatedColorList);
                 }
@@ -317,24 +320,24 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
             this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
             // The release offset comes from raw Y, not from the clamped translation.
-            float y2 = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
-            if (y2 < 0.0f && Math.abs(y2) > 220.0f) {
-                showIncomingCallNotification();
+            float releaseY = this.dragBaseY + motionEvent.getRawY() - this.touchDownY;
+            if (releaseY < 0.0f && Math.abs(releaseY) > 220.0f) {
+                showAnsweredState();
                 return true;
-            } else if (y2 <= 0.0f || y2 <= 180.0f) {
+            } else if (releaseY <= 0.0f || releaseY <= 180.0f) {
                 this.tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
                 this.tvSwipeDownToReject.setVisibility(View.VISIBLE);
                 this.ivPhone.animate().rotation(0.0f).setDuration(300L).start();
                 this.btnAnswer.animate().translationY(0.0f).setDuration(200L).start();
                 this.btnAnswer.setCardBackgroundColor(Color.WHITE);
                 this.callInfo.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(300L).start();
-                ColorStateList myDefaultColorList2 = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
-                ImageViewCompat.setImageTintList(this.ivPhone, myDefaultColorList2);
+                ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.green700)});
+                ImageViewCompat.setImageTintList(this.ivPhone, defaultColorList);
                 startRingTimeout();
-                registerProximitySensor();
+                startIdleAnimations();
                 return true;
             } else {
-                unregisterProximitySensor();
+                rejectCall();
                 return true;
             }
         } else {
@@ -344,7 +347,6 @@ public class Android9IncomingCallActivity extends CallScreenActivity {
             this.tvSwipeUpToAnswer.setVisibility(View.GONE);
             this.tvSwipeDownToReject.setVisibility(View.GONE);
             cancelRingTimeout();
-            motionEvent.getRawX();
             this.touchDownY = motionEvent.getRawY();
             this.btnAnswer.setScaleX(1.0f);
             this.btnAnswer.setScaleY(1.0f);

@@ -82,70 +82,70 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
      * field is overwritten without cancelling, so callers must call cancelIdleAnimations() first
      * or the old set keeps running unreferenced. ACTION_DOWN does this before any restart.
      */
-    private void registerProximitySensor() {
+    private void startIdleAnimations() {
 
         answerAnimators = new AnimatorSet();
-        ObjectAnimator arrowsUpAlpha1 = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
-        arrowsUpAlpha1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpAlpha1.setDuration(500);
-        arrowsUpAlpha1.setRepeatCount(-1);
-        arrowsUpAlpha1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpFadeIn = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{0.0f, 1.0f});
+        arrowsUpFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpFadeIn.setDuration(500);
+        arrowsUpFadeIn.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsUpFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
         // On the first pass, the arrows fade in over 500 ms, then rise 100 px while fading out
         // over the next 1500 ms. The down arrows mirror this at +100 px.
-        ObjectAnimator arrowsUpTranslationY1 = ObjectAnimator.ofFloat(groupArrowUp, "translationY", new float[]{0.0f, -100.0f});
-        arrowsUpTranslationY1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpTranslationY1.setDuration(1500);
-        arrowsUpTranslationY1.setStartDelay(500);
-        arrowsUpTranslationY1.setRepeatCount(-1);
-        arrowsUpTranslationY1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpTranslationY = ObjectAnimator.ofFloat(groupArrowUp, "translationY", new float[]{0.0f, -100.0f});
+        arrowsUpTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpTranslationY.setDuration(1500);
+        arrowsUpTranslationY.setStartDelay(500);
+        arrowsUpTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsUpTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsUpAlpha2 = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{1.0f, 0.0f});
-        arrowsUpAlpha2.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsUpAlpha2.setDuration(1500);
-        arrowsUpAlpha2.setStartDelay(500);
-        arrowsUpAlpha2.setRepeatCount(-1);
-        arrowsUpAlpha2.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsUpFadeOut = ObjectAnimator.ofFloat(groupArrowUp, "alpha", new float[]{1.0f, 0.0f});
+        arrowsUpFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsUpFadeOut.setDuration(1500);
+        arrowsUpFadeOut.setStartDelay(500);
+        arrowsUpFadeOut.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsUpFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownAlpha1 = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{0.0f, 1.0f});
-        arrowsDownAlpha1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownAlpha1.setDuration(500);
-        arrowsDownAlpha1.setRepeatCount(-1);
-        arrowsDownAlpha1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownFadeIn = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{0.0f, 1.0f});
+        arrowsDownFadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownFadeIn.setDuration(500);
+        arrowsDownFadeIn.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsDownFadeIn.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownTranslationY1 = ObjectAnimator.ofFloat(groupArrowDown, "translationY", new float[]{0.0f, 100.0f});
-        arrowsDownTranslationY1.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownTranslationY1.setDuration(1500);
-        arrowsDownTranslationY1.setStartDelay(500);
-        arrowsDownTranslationY1.setRepeatCount(-1);
-        arrowsDownTranslationY1.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownTranslationY = ObjectAnimator.ofFloat(groupArrowDown, "translationY", new float[]{0.0f, 100.0f});
+        arrowsDownTranslationY.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownTranslationY.setDuration(1500);
+        arrowsDownTranslationY.setStartDelay(500);
+        arrowsDownTranslationY.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsDownTranslationY.setRepeatMode(ValueAnimator.RESTART);
 
-        ObjectAnimator arrowsDownAlpha2 = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{1.0f, 0.0f});
-        arrowsDownAlpha2.setInterpolator(new AccelerateDecelerateInterpolator());
-        arrowsDownAlpha2.setDuration(1500);
-        arrowsDownAlpha2.setStartDelay(500);
-        arrowsDownAlpha2.setRepeatCount(-1);
-        arrowsDownAlpha2.setRepeatMode(ValueAnimator.RESTART);
+        ObjectAnimator arrowsDownFadeOut = ObjectAnimator.ofFloat(groupArrowDown, "alpha", new float[]{1.0f, 0.0f});
+        arrowsDownFadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+        arrowsDownFadeOut.setDuration(1500);
+        arrowsDownFadeOut.setStartDelay(500);
+        arrowsDownFadeOut.setRepeatCount(ValueAnimator.INFINITE);
+        arrowsDownFadeOut.setRepeatMode(ValueAnimator.RESTART);
 
         // Twenty-two swings of 5 degrees either way over 2000 ms, about 91 ms per swing.
         ObjectAnimator phoneShake = ObjectAnimator.ofFloat(ivPhone, "rotation", 0f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f, 5f, -5f).setDuration(2000);
         phoneShake.setStartDelay(0);
-        phoneShake.setRepeatCount(-1);
+        phoneShake.setRepeatCount(ValueAnimator.INFINITE);
         phoneShake.setRepeatMode(ValueAnimator.RESTART);
 
         // The card pulses to 110% and back every 2 s. ACTION_DOWN resets the scale because
         // cancelling can leave it mid-pulse.
         ObjectAnimator btnAnswerAnimX = ObjectAnimator.ofFloat(btnAnswer, "scaleX", new float[]{1.0f, 1.1f, 1.0f}).setDuration(2000);
         btnAnswerAnimX.setStartDelay(0);
-        btnAnswerAnimX.setRepeatCount(-1);
+        btnAnswerAnimX.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerAnimX.setRepeatMode(ValueAnimator.RESTART);
 
         ObjectAnimator btnAnswerAnimY = ObjectAnimator.ofFloat(btnAnswer, "scaleY", new float[]{1.0f, 1.1f, 1.0f}).setDuration(2000);
         btnAnswerAnimY.setStartDelay(0);
-        btnAnswerAnimY.setRepeatCount(-1);
+        btnAnswerAnimY.setRepeatCount(ValueAnimator.INFINITE);
         btnAnswerAnimY.setRepeatMode(ValueAnimator.RESTART);
 
-        answerAnimators.playTogether(arrowsUpAlpha1, arrowsUpTranslationY1, arrowsUpAlpha2, arrowsDownAlpha1, arrowsDownTranslationY1, arrowsDownAlpha2, phoneShake, btnAnswerAnimX, btnAnswerAnimY);
+        answerAnimators.playTogether(arrowsUpFadeIn, arrowsUpTranslationY, arrowsUpFadeOut, arrowsDownFadeIn, arrowsDownTranslationY, arrowsDownFadeOut, phoneShake, btnAnswerAnimX, btnAnswerAnimY);
 
         answerAnimators.start();
     }
@@ -154,27 +154,27 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
      * Runs on both outcomes of a long enough drag, before the answer or decline step. The overlay
      * starts 100 px low and transparent, then rises into place over 500 ms.
      */
-    private void showIncomingCallNotification() {
+    private void showOverlay() {
         overlayColor.setAlpha(0.0f);
         overlayColor.setTranslationY(100.0f);
         overlayColor.setVisibility(View.VISIBLE);
         overlayColor.animate().alpha(1.0f).translationY(0.0f).setDuration(500).start();
         // Moves the duration text 90dp down with an animated layout change
-        ConstraintSet set = new ConstraintSet();
-        set.clone(callInfo);
-        set.setMargin(R.id.chronometerDuration, 3, (int) DensityUtil.dpToPx(90.0f, this));
-        TransitionSet setTransition = new TransitionSet();
-        setTransition.addTransition(new ChangeBounds());
-        Transition slideUpTransition = new Fade(Fade.IN);
-        slideUpTransition.setStartDelay(200L);
-        setTransition.addTransition(slideUpTransition);
-        setTransition.addTransition(new Fade(Fade.OUT));
-        setTransition.addTransition(new ChangeTransform());
-        TransitionSet setTransition2 = setTransition.setInterpolator(new AccelerateInterpolator());
-        setTransition2.setDuration(600L);
-        setTransition2.setOrdering(0);
-        TransitionManager.beginDelayedTransition(callInfo, setTransition2);
-        set.applyTo(callInfo);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(callInfo);
+        constraintSet.setMargin(R.id.chronometerDuration, ConstraintSet.TOP, (int) DensityUtil.dpToPx(90.0f, this));
+        TransitionSet transitionSet = new TransitionSet();
+        transitionSet.addTransition(new ChangeBounds());
+        Transition fadeIn = new Fade(Fade.IN);
+        fadeIn.setStartDelay(200L);
+        transitionSet.addTransition(fadeIn);
+        transitionSet.addTransition(new Fade(Fade.OUT));
+        transitionSet.addTransition(new ChangeTransform());
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setDuration(600L);
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionManager.beginDelayedTransition(callInfo, transition);
+        constraintSet.applyTo(callInfo);
     }
 
     /**
@@ -212,7 +212,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
     /**
      * Decline path: stops the idle animations, declines the call and hides the answer controls.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         cancelIdleAnimations();
         declineCall();
         chronometerDuration.stop();
@@ -254,7 +254,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 tvContactNumber.setText(contactType + " " + contactNumber);
             }
         }
-        registerProximitySensor();
+        startIdleAnimations();
         // This text stays until the chronometer is started on answer.
         chronometerDuration.setText(R.string.incoming_call);
         firebaseAnalytics.setCurrentScreen(this, "OnePlus5TIncomingCall", null);
@@ -263,8 +263,8 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
     /**
      * Disabling the button first keeps a second tap from calling endCall again.
      */
-    public void onEndCallClicked(View paramView) {
-        paramView.setEnabled(false);
+    public void onEndCallClicked(View view) {
+        view.setEnabled(false);
         chronometerDuration.stop();
         endCall(chronometerDuration.getBase());
         btnEndCall.setVisibility(View.GONE);
@@ -287,7 +287,6 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 // The ring timeout is paused while the finger is down. It is restarted by any
                 // cancel or release that neither answers nor declines.
                 cancelRingTimeout();
-                event.getRawX();
                 downRawY = event.getRawY();
                 btnAnswer.setScaleX(1.0f);
                 btnAnswer.setScaleY(1.0f);
@@ -299,18 +298,18 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 if (translationY > 0.0f) {
                     // The progress value is |translation| / 200, capped at 1. For example, 100 px
                     // gives 0.5 and the 180 px answer point gives 0.9.
-                    float abs = Math.min(Math.abs(translationY / 200.0f), 1.0f);
-                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs)});
+                    float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), Color.WHITE, progress)});
                     ImageViewCompat.setImageTintList(ivPhone, colorStateList);
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, ContextCompat.getColor(this, R.color.green700), abs));
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, ContextCompat.getColor(this, R.color.green700), progress));
                 } else {
-                    float abs2 = Math.min(Math.abs(translationY / 200.0f), 1.0f);
+                    float progress = Math.min(Math.abs(translationY / 200.0f), 1.0f);
                     // Rotation follows upward drag at 135 degrees per 200 px, so -100 px gives
                     // -67.5 degrees. It stops at -135.
                     ivPhone.setRotation(Math.max((translationY / 200.0f) * 135.0f, -135.0f));
-                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(-1, Color.parseColor("#e64e43"), abs2));
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), -1, abs2)});
-                    ImageViewCompat.setImageTintList(ivPhone, valueOf);
+                    btnAnswer.setCardBackgroundColor(ColorUtils.blendARGB(Color.WHITE, Color.parseColor("#e64e43"), progress));
+                    ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ColorUtils.blendARGB(ContextCompat.getColor(this, R.color.oneplus_grey_phone), Color.WHITE, progress)});
+                    ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 }
                 return true;
             // A cancelled gesture restores the same idle state as a short release.
@@ -319,11 +318,11 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 tvSwipeDownToReject.setVisibility(View.VISIBLE);
                 ivPhone.animate().rotation(0.0f).setDuration(300).start();
                 btnAnswer.animate().translationY(0.0f).setDuration(200).start();
-                btnAnswer.setCardBackgroundColor(-1);
-                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
+                btnAnswer.setCardBackgroundColor(Color.WHITE);
+                ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
                 ImageViewCompat.setImageTintList(ivPhone, colorStateList);
                 startRingTimeout();
-                registerProximitySensor();
+                startIdleAnimations();
                 return true;
             case MotionEvent.ACTION_UP:
                 tvSwipeUpToAnswer.setVisibility(View.VISIBLE);
@@ -332,11 +331,11 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                 // Both comparisons are strict, so releasing at exactly 220 px up or 180 px down
                 // snaps the card back.
                 if (translationY < 0.0f && Math.abs(translationY) > 220.0f) {
-                    showIncomingCallNotification();
-                    unregisterProximitySensor();
+                    showOverlay();
+                    rejectCall();
                     return true;
                 } else if (translationY > 0.0f && translationY > 180.0f) {
-                    showIncomingCallNotification();
+                    showOverlay();
                     showAnsweredState();
                     return true;
                 } else {
@@ -345,10 +344,10 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
                     ivPhone.animate().rotation(0.0f).setDuration(300).start();
                     btnAnswer.animate().translationY(0.0f).setDuration(200).start();
                     btnAnswer.setCardBackgroundColor(Color.WHITE);
-                    ColorStateList valueOf = new ColorStateList(new int[][]{new int[]{16842910}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
-                    ImageViewCompat.setImageTintList(ivPhone, valueOf);
+                    ColorStateList defaultColorList = new ColorStateList(new int[][]{new int[]{android.R.attr.state_enabled}}, new int[]{ContextCompat.getColor(this, R.color.oneplus_grey_phone)});
+                    ImageViewCompat.setImageTintList(ivPhone, defaultColorList);
                     startRingTimeout();
-                    registerProximitySensor();
+                    startIdleAnimations();
                     return true;
                 }
             // All other actions are consumed as well.
@@ -359,7 +358,7 @@ public class OnePlus5TIncomingCall extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
 }

@@ -1,13 +1,14 @@
 package com.solletra.fakecallaio.activity.incoming.samsung;
 
 import android.animation.Animator;
-import android.media.AudioManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -58,7 +59,6 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment endCallFragment = new EndCallFragment();
         Bundle bundle = new Bundle();
-        String photoUri = this.photoUri;
         // The photo key is added only when a URI exists. The contact fields below are put even
         // when they are null.
         if (photoUri != null) {
@@ -96,7 +96,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
         this.gridCallOptions.setAlpha(0.0f);
         this.gridCallOptions.animate().alpha(1.0f).setDuration(600).setStartDelay(400L).start();
         // The ripple grows to 25x over 1200 ms. When it ends, the root background takes
-        // gradientEndColor2 and the circle is hidden, so that colour remains as the final
+        // answeredBackgroundColor and the circle is hidden, so that colour remains as the final
         // background.
         this.ivRippleCircle.animate().scaleX(25.0f).scaleY(25.0f).setDuration(1200L).setListener(new Animator.AnimatorListener() {
             @Override
@@ -113,7 +113,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Note9IncomingCallActivity.this.rootLayout.setBackgroundColor(Note9IncomingCallActivity.this.gradientEndColor2);
+                Note9IncomingCallActivity.this.rootLayout.setBackgroundColor(Note9IncomingCallActivity.this.answeredBackgroundColor);
                 Note9IncomingCallActivity.this.ivRippleCircle.setVisibility(View.GONE);
             }
         }).start();
@@ -144,15 +144,15 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The window flag and system UI visibility are applied only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
-            getWindow().getDecorView().setSystemUiVisibility(2050);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
         setContentView(R.layout.activity_note9_incoming_call);
         ButterKnife.bind(this);
         // Read from preferences with note9_end_color as the fallback. It is used only as the
         // background once the answer ripple finishes.
-        this.gradientEndColor2 = PreferenceHelper.getInt("gradient_end_color",
+        this.answeredBackgroundColor = PreferenceHelper.getInt("gradient_end_color",
                 ContextCompat.getColor(this, R.color.note9_end_color));
         if (!TextUtils.isEmpty(this.photoUri)) {
             RequestOptions options = new RequestOptions().centerCrop();
@@ -165,19 +165,19 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
                 if (palette != null && isActivityAlive()) {
                     int primaryColor;
                     if (palette.getDarkMutedSwatch() != null) {
-                        primaryColor = palette.getDarkMutedColor(-1);
+                        primaryColor = palette.getDarkMutedColor(Color.WHITE);
                     } else {
-                        primaryColor = -1;
+                        primaryColor = Color.WHITE;
                     }
                     int secondaryColor;
                     if (palette.getLightVibrantSwatch() != null) {
-                        secondaryColor = palette.getLightVibrantColor(-1);
+                        secondaryColor = palette.getLightVibrantColor(Color.WHITE);
                     } else {
-                        secondaryColor = -7829368;
+                        secondaryColor = Color.GRAY;
                     }
                     // If both swatches are missing, both fallbacks hold and the current colours
                     // are kept instead of being replaced by the defaults.
-                    if (primaryColor == -1 && secondaryColor == -7829368) {
+                    if (primaryColor == Color.WHITE && secondaryColor == Color.GRAY) {
                         return;
                     }
                     applyGradientColors(primaryColor, secondaryColor);
@@ -258,14 +258,14 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     }
 
     /**
-     * Despite its name, this handles the answer and deny buttons only. Press (ACTION_DOWN, 0)
+     * Handles the answer and deny buttons only. Press (ACTION_DOWN, 0)
      * shows that button's overlay, and release (ACTION_UP, 1) performs the action. It returns true
      * for every event, so it consumes the whole gesture.
      */
-    public boolean onEndCallTouched(View view, MotionEvent motionEvent) {
+    public boolean onTouchPhoneButtons(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (view == this.btnAnswer) {
                     onAnswerCallClicked(view);
                 } else if (view == this.btnDeny) {
@@ -281,8 +281,7 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     }
 
     public void onSpeakerClicked() {
-        AudioManager manager = audioManager;
-        manager.setSpeakerphoneOn(!manager.isSpeakerphoneOn());
+        audioManager.setSpeakerphoneOn(!audioManager.isSpeakerphoneOn());
     }
 
     @Override
@@ -296,9 +295,9 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
      * The first colour fills the solid background. The gradient runs from the second colour to the
      * first.
      */
-    private void applyGradientColors(int i, int i2) {
-        this.rootLayout.setBackgroundColor(i);
-        this.rootLayoutGradient.setColors(new int[]{i2, i});
+    private void applyGradientColors(int startColor, int endColor) {
+        this.rootLayout.setBackgroundColor(startColor);
+        this.rootLayoutGradient.setColors(new int[]{endColor, startColor});
     }
 
     /**
@@ -327,5 +326,5 @@ public class Note9IncomingCallActivity extends CallScreenActivity {
     TextView tvContactNumber;
     TextView tvSendMessage;
 
-    private int gradientEndColor2;
+    private int answeredBackgroundColor;
 }

@@ -271,14 +271,13 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         btnEndCall.setAlpha(0);
 
         // Animate the contact info at the top of the screen.
-        ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.clone(rootConstraintLayout);
-        // Ties the bottom of green_layout to the top of guideline2 with no margin; in
-        // ConstraintSet, 3 is TOP and 4 is BOTTOM.
-        mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        ConstraintSet callerInfoConstraint = new ConstraintSet();
+        callerInfoConstraint.clone(rootConstraintLayout);
+        // Ties the bottom of green_layout to the top of guideline2 with no margin.
+        callerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
-        ConstraintSet mCallerInfoConstraintEnd = new ConstraintSet();
-        mCallerInfoConstraintEnd.clone(this, R.layout.layout_s7_phone_actions_actived);
+        ConstraintSet phoneActionsConstraint = new ConstraintSet();
+        phoneActionsConstraint.clone(this, R.layout.layout_s7_phone_actions_actived);
         TransitionSet transitionSet = new TransitionSet();
         Transition changeBounds = new ChangeBounds();
         changeBounds.setDuration(600);
@@ -290,14 +289,14 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         fadeOut.setDuration(300);
         transitionSet.addTransition(fadeOut);
         transitionSet.addTransition(new ChangeTransform());
-        TransitionSet transition4 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition4.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // beginDelayedTransition records the current layout, so the constraint changes made after
         // it are animated. Changes made before it would jump without animation.
-        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition4);
-        mCallerInfoConstraintEnd.applyTo(rlIncomingCall);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
+        phoneActionsConstraint.applyTo(rlIncomingCall);
 
-        mCallerInfoConstraint.applyTo(rootConstraintLayout);
+        callerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
@@ -313,9 +312,9 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         chronometerDuration.setText("");
 
         // Animate the contact info at the top of the screen.
-        ConstraintSet mCallerInfoConstraint = new ConstraintSet();
-        mCallerInfoConstraint.clone(rootConstraintLayout);
-        mCallerInfoConstraint.connect(R.id.green_layout, 4, R.id.guideline2, 3, 0);
+        ConstraintSet callerInfoConstraint = new ConstraintSet();
+        callerInfoConstraint.clone(rootConstraintLayout);
+        callerInfoConstraint.connect(R.id.green_layout, ConstraintSet.BOTTOM, R.id.guideline2, ConstraintSet.TOP, 0);
 
         TransitionSet transitionSet = new TransitionSet();
         Transition changeBounds = new ChangeBounds();
@@ -328,11 +327,11 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         fadeOut.setDuration(300);
         transitionSet.addTransition(fadeOut);
         transitionSet.addTransition(new ChangeTransform());
-        TransitionSet transition3 = transitionSet.setInterpolator(new AccelerateInterpolator());
-        transition3.setOrdering(TransitionSet.ORDERING_TOGETHER);
+        TransitionSet transition = transitionSet.setInterpolator(new AccelerateInterpolator());
+        transition.setOrdering(TransitionSet.ORDERING_TOGETHER);
         // declineCall is invoked from this transition listener rather than directly, so it runs
         // only when the transition calls back.
-        transition3 = transition3.addListener(new TransitionListenerAdapter() {
+        transition = transition.addListener(new TransitionListenerAdapter() {
             @Override
             public void onTransitionEnd(Transition transition) {
                 super.onTransitionEnd(transition);
@@ -340,8 +339,8 @@ public class S7MarshmallowActivity extends CallScreenActivity {
                 declineCall();
             }
         });
-        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition3);
-        mCallerInfoConstraint.applyTo(rootConstraintLayout);
+        TransitionManager.beginDelayedTransition(rootConstraintLayout, transition);
+        callerInfoConstraint.applyTo(rootConstraintLayout);
 
         loading1.setVisibility(View.GONE);
         loading2.setVisibility(View.GONE);
@@ -359,8 +358,7 @@ public class S7MarshmallowActivity extends CallScreenActivity {
         // Stop the timer.
         chronometerDuration.stop();
 
-        long time = chronometerDuration.getBase();
-        endCall(time);
+        endCall(chronometerDuration.getBase());
     }
 
     /**

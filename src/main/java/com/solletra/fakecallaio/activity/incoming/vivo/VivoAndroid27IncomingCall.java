@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Chronometer;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -24,7 +25,6 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Glide;
 
@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+
+import timber.log.Timber;
 
 /**
  * Full-screen incoming-call screen. The user drags the ring onto the end-call or answer target,
@@ -77,7 +79,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * Answers the call and counts duration from this moment, then swaps the incoming buttons for
      * the in-call layout.
      */
-    private void registerProximitySensor() {
+    private void showAnsweredState() {
         answerCall();
         chronometerDuration.setBase(SystemClock.elapsedRealtime());
         chronometerDuration.start();
@@ -92,7 +94,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * sets. Resume on a set that was never paused does nothing, so the first loop still comes from
      * animateDots.
      */
-    private void showIncomingCallNotification() {
+    private void resumeDotAnimations() {
         for (ImageView dot : answerDots) {
             dot.setVisibility(View.VISIBLE);
         }
@@ -118,13 +120,13 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
      * Declines the call and shows an ended state in red. Used both when the ring is dropped on the
      * end-call target and when the call is missed.
      */
-    public void unregisterProximitySensor() {
+    public void rejectCall() {
         declineCall();
         chronometerDuration.stop();
-        String mess2 = this.chronometerDuration.getText().toString();
+        String chronometerText = this.chronometerDuration.getText().toString();
         // Still showing the incoming label means the call was never answered, so there is no time
         // to append. Otherwise a display of "00:12" becomes call_ended followed by " 00:12".
-        if (mess2.equalsIgnoreCase(getString(R.string.incoming_call))) {
+        if (chronometerText.equalsIgnoreCase(getString(R.string.incoming_call))) {
             chronometerDuration.setText(getString(R.string.call_ended));
         } else {
             chronometerDuration.setText(getString(R.string.call_ended) + " " + this.chronometerDuration.getText());
@@ -137,9 +139,9 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().setFlags(512, 512);
-            getWindow().getDecorView().setSystemUiVisibility(2050);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
         setContentView(R.layout.activity_vivo_android27_incoming_call);
@@ -178,15 +180,15 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
             } else {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                 Drawable wallpaperDrawable = wallpaperManager.getDrawable();
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this)
+                Glide.with(this)
                         .load(wallpaperDrawable)
-                        .transform(new BlurTransformation(25, 10));
-                requestBuilder.into(ivBackground);
+                        .transform(new BlurTransformation(25, 10))
+                        .into(ivBackground);
             }
         }
 
         // The chronometer shows this label instead of a time until the call is answered.
-        // unregisterProximitySensor compares against this same text.
+        // rejectCall compares against this same text.
         chronometerDuration.setText(getString(R.string.incoming_call));
         chronometerDuration.stop();
     }
@@ -204,7 +206,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     /**
      * Disabled at once so repeated taps cannot end the call twice. The base passed on is the
-     * answer time set in registerProximitySensor.
+     * answer time set in showAnsweredState.
      */
     public void onEndCallClicked(View view) {
         view.setEnabled(false);
@@ -216,7 +218,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     public boolean onRingHolderTouched(MotionEvent motionEvent) {
 
-        timber.log.Timber.d("onTouched");
+        Timber.d("onTouched");
         // Every branch returns true. Consuming ACTION_DOWN is what lets this view receive the MOVE
         // and UP events that follow.
         switch (motionEvent.getAction()) {
@@ -249,16 +251,16 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
                 float currentY = motionEvent.getRawY();
                 // A release outside both targets resets the ring and restarts the idle indicators.
                 if (isPointInsideView(ringEndCallContainer, currentX, currentY)) {
-                    unregisterProximitySensor();
+                    rejectCall();
                 } else if (isPointInsideView(ringAnswerContainer, currentX, currentY)) {
-                    registerProximitySensor();
+                    showAnsweredState();
                 } else {
                     ringContainer.setAlpha(0.0f);
                     ringContainer.setTranslationY(0.0f);
                     ivHolder.setVisibility(View.VISIBLE);
                     rippleBackground.setVisibility(View.VISIBLE);
                     rippleBackground.startRippleAnimation();
-                    showIncomingCallNotification();
+                    resumeDotAnimations();
                     startRingTimeout();
                 }
                 return true;
@@ -266,7 +268,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
             // Cancel restores the idle state like a release outside both targets, without
             // answering or ending.
             case MotionEvent.ACTION_CANCEL:
-                showIncomingCallNotification();
+                resumeDotAnimations();
 
                 ringContainer.setAlpha(0.0f);
                 ringContainer.setTranslationY(0.0f);
@@ -303,7 +305,7 @@ public class VivoAndroid27IncomingCall extends CallScreenActivity {
 
     @Override
     public void onCallMissed() {
-        unregisterProximitySensor();
+        rejectCall();
     }
 
     /**
